@@ -1,0 +1,24 @@
+package com.dradario.patrolmanage.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.dradario.patrolmanage.manage.listener.SingleClickListener;
+
+/**
+ * Click handler tied to the activity. SingleClickListener routes clicks through onSingleClick.
+ */
+class AttendanceActivity$1 extends SingleClickListener {
+    final AttendanceActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{6409, 1});
+    }
+
+    AttendanceActivity$1(AttendanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onSingleClick(View view);
+}

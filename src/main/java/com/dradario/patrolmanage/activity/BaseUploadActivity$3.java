@@ -1,0 +1,22 @@
+package com.dradario.patrolmanage.activity;
+
+import com.ali.fixHelper;
+import com.dradario.patrolmanage.manage.ToggleManager;
+
+/**
+ * A second toggle callback, separate from the first, for the same activity.
+ */
+class BaseUploadActivity$3 implements ToggleManager.ToggleCallback {
+    final BaseUploadActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{7746, 1});
+    }
+
+    BaseUploadActivity$3(BaseUploadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public native void onToggle(boolean checked);
+}

@@ -1,0 +1,24 @@
+package com.dradario.patrolmanage.activity;
+
+import com.ali.fixHelper;
+import com.dradario.library.views.ptr.PtrFrameLayout;
+import com.dradario.library.views.ptr.PtrRefreshHandler;
+
+/**
+ * Pull-to-refresh handler. It holds a strong reference to the activity, so it must not outlive it.
+ */
+class EmergencyReportActivity$2 extends PtrRefreshHandler {
+	final EmergencyReportActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{8207, 1});
+	}
+
+	EmergencyReportActivity$2(final EmergencyReportActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public native void onRefreshBegin(PtrFrameLayout frame)
+	;
+}

@@ -1,0 +1,31 @@
+package com.dradario.patrolmanage.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ali.fixHelper;
+import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;
+
+/**
+ * Supplies its own layout, title and toolbar. start passes no extras, so the screen needs no input
+ * from the caller.
+ */
+public class FaultRecordsActivity extends BaseToolbarActivity {
+    static {
+        fixHelper.fixfunc(new int[]{7711, 7712, 7713});
+    }
+
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, FaultRecordsActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected native int getLayoutResId();
+
+    @Override
+    protected native Integer getTitleResId();
+
+    @Override
+    protected native void setupToolbar();
+}

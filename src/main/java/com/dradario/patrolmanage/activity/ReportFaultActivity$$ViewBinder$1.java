@@ -1,0 +1,26 @@
+package com.dradario.patrolmanage.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+class ReportFaultActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+	final ReportFaultActivity$$ViewBinder binder;
+	final ReportFaultActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{1341, 1});
+	}
+
+	ReportFaultActivity$$ViewBinder$1(final ReportFaultActivity$$ViewBinder binder, final ReportFaultActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+
+	}
+
+	@Override
+	public native void doClick(View view)
+	;
+}

@@ -1,0 +1,26 @@
+package com.dradario.patrolmanage.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.dradario.patrolmanage.manage.click.SingleClickListener;
+
+/**
+ * Click listener whose work is done in onSingleClick. It holds the activity it acts on.
+ */
+class ReportFaultActivity$1 extends SingleClickListener {
+	final ReportFaultActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{589, 1});
+	}
+
+	ReportFaultActivity$1(final ReportFaultActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public native void onSingleClick(View view)
+	;
+}

@@ -1,0 +1,23 @@
+package com.dradario.patrolmanage.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that keeps a reference to this activity while it is registered.
+ */
+class SendCodeActivity$3 implements View.OnClickListener {
+   SendCodeActivity activity;
+
+   static {
+	      fixHelper.fixfunc(new int[]{4297, 4298});
+   }
+
+   SendCodeActivity$3(SendCodeActivity activity) {
+     this.activity = activity;
+   }
+  
+  @Override
+  public native void onClick(View view);
+}

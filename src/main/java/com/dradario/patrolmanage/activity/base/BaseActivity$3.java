@@ -1,0 +1,24 @@
+package com.dradario.patrolmanage.activity.base;
+
+import com.ali.fixHelper;
+
+/**
+ * The text is captured when the task is created, so later changes at the call site do not affect
+ * it.
+ */
+class BaseActivity$3 implements Runnable {
+    String text;
+    BaseActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{701, 702});
+    }
+
+    BaseActivity$3(BaseActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public native void run();
+}

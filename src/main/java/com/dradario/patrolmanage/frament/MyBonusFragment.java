@@ -1,0 +1,142 @@
+package com.dradario.patrolmanage.frament;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.ali.fixHelper;
+import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
+import com.dradario.patrolmanage.R;
+import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
+import com.dradario.patrolmanage.vo.BonusVo;
+import com.dradario.patrolmanage.widget.MultiStyleTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bonus list screen. Its rows and the two header totals all come from the bonus summary held by
+ * mAppContext.
+ */
+public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo> {
+    @Bind(R.id.tv_month_bonus)
+    MultiStyleTextView tvMonthBonus;
+    @Bind(R.id.tv_day_bonus)
+    MultiStyleTextView tvDayBonus;
+    @Bind(R.id.tv_filter_month)
+    TextView tvFilterMonth;
+    private int pageSize;
+    private int pageIndex;
+    private int totalCount;
+    //查询条件
+    private int year;
+    private int month;
+
+    static {
+        fixHelper.fixfunc(new int[]{7407, 7408, 7409, 7410, 7411, 7412, 7413, 7414, 7415, 7416});
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_bonus;
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    protected int getPageSize() {
+        return pageSize;
+    }
+
+    /**
+     * Only page 1 yields rows. Any later page, or a null summary, returns an empty list. The
+     * summary's own list object is returned as is, and totalCount is taken from the same summary.
+     */
+    @Override
+    protected List<BonusVo.BonusDetailVo> loadData(int pageIndex) {
+        List<BonusVo.BonusDetailVo> bonusDetails = new ArrayList<>();
+        if (pageIndex==1){
+            BonusVo bonusVo = mAppContext.getBonus();
+            if (bonusVo!=null){
+                bonusDetails =bonusVo.bonusDetailsVos;
+                totalCount = bonusVo.totalCount;
+                // Each header total is written only when present, so a null total leaves the text
+                // already shown.
+                if (bonusVo.monthTotal!=null)
+                tvMonthBonus.setMultiText("月工资", bonusVo.monthTotal);
+                if (bonusVo.todayTotal!=null)
+                tvDayBonus.setMultiText("今日工资", bonusVo.todayTotal);
+            }
+        }
+        return bonusDetails;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        loadMore();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new IncomeHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, BonusVo.BonusDetailVo item, int position) {
+        IncomeHolder mHolder = (IncomeHolder) holder;
+        mHolder.tvType.setText(item.bonusDecs);
+        mHolder.tvTime.setText(item.date);
+        mHolder.tvBerthNo.setText(item.berthNo);
+        mHolder.tvOrderAmount.setText("订单A1");
+        mHolder.tvBonus.setText("199");
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    }
+
+    /**
+     * Shows the filter as year, then 年, month, then 月; for example, 5 and 3 give "5年3月". The day
+     * argument is not used. Paging and adapter data are reset only after an earlier load reported
+     * a positive totalCount.
+     */
+    public void updateFilter(int year, int month,int day) {
+        this.year =year;
+        this.month =month;
+        tvFilterMonth.setText(year+"年"+month+"月");
+        if (totalCount > 0) {
+            pageIndex = 0;
+            mAdapter.mData.clear();
+        }
+    }
+
+    /**
+     * Static, so a row holder keeps no reference to the fragment. Its fields stay package-visible
+     * because the binder in this package assigns them directly.
+     */
+    static class IncomeHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tv_type)
+        TextView tvType;
+        @Bind(R.id.tv_time)
+        TextView tvTime;
+        @Bind(R.id.tv_berth_no)
+        TextView tvBerthNo;
+        @Bind(R.id.tv_order_amount)
+        TextView tvOrderAmount;
+        @Bind(R.id.tv_bonus)
+        TextView tvBonus;
+
+        public IncomeHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+    }
+
+}

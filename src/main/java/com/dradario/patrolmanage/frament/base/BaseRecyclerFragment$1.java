@@ -1,0 +1,24 @@
+package com.dradario.patrolmanage.frament.base;
+
+import com.ali.fixHelper;
+import com.dradario.library.views.ptr.PtrFrameLayout;
+import com.dradario.library.views.ptr.PtrRefreshHandler;
+
+/**
+ * Pull-to-refresh handler bound to one fragment, which it keeps reachable while it is held.
+ */
+class BaseRecyclerFragment$1 extends PtrRefreshHandler {
+
+    BaseRecyclerFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{6798, 6799});
+    }
+
+    BaseRecyclerFragment$1(BaseRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void a(PtrFrameLayout frame);
+}

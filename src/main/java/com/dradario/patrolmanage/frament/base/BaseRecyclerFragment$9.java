@@ -1,0 +1,23 @@
+package com.dradario.patrolmanage.frament.base;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the fragment strongly; it stays reachable as long as this Runnable does.
+ */
+class BaseRecyclerFragment$9 implements Runnable {
+
+
+    BaseRecyclerFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2694, 2695});
+    }
+
+    BaseRecyclerFragment$9(BaseRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,23 @@
+package com.dradario.patrolmanage.frament.base;
+
+import com.ali.fixHelper;
+import com.dradario.library.views.ptr.loadmore.f;
+
+class LoadMoreListener implements f {
+
+    BaseListFragment owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{6971, 6972});
+    }
+
+    /**
+     * Raw-typed owner; list items come back unchecked as Object.
+     */
+    LoadMoreListener(BaseListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public native void a();
+}

@@ -1,0 +1,27 @@
+package com.dradario.patrolmanage.manage.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ali.fixHelper;
+
+/**
+ * Subclasses must supply b(); j() and i() are native and return SharedPreferences objects.
+ */
+public abstract class PreferencesBase extends ContextBase {
+
+    static {
+        fixHelper.fixfunc(new int[]{5561, 5562, 5563});
+    }
+
+    public PreferencesBase(Context context) {
+        super(context);
+    }
+
+    protected abstract String b();
+
+    protected native SharedPreferences j();
+
+    protected native SharedPreferences.Editor i();
+
+}

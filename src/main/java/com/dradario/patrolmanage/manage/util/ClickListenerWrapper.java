@@ -1,0 +1,28 @@
+package com.dradario.patrolmanage.manage.util;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+public class ClickListenerWrapper implements View.OnClickListener {
+
+    private long lastClickTime;
+    private View view;
+    private ClickCallback callback;
+
+    static {
+        fixHelper.fixfunc(new int[]{6439, 6440});
+    }
+
+    /**
+     * Created by ViewUtil.bindClick with the same view it listens on. lastClickTime starts at 0.
+     */
+    public ClickListenerWrapper(View view, ClickCallback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public native void onClick(View v);
+
+}

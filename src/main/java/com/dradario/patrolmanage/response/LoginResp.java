@@ -1,0 +1,33 @@
+package com.dradario.patrolmanage.response;
+
+import com.ali.fixHelper;
+import com.dradario.patrolmanage.response.base.BaseResp;
+
+/**
+ * Login response whose data is LoginData.
+ */
+public class LoginResp extends BaseResp<LoginResp.LoginData> {
+
+    static {
+        fixHelper.fixfunc(new int[]{7695, 1});
+    }
+
+    /**
+     * Non-static inner class: creating it directly needs an enclosing LoginResp instance.
+     */
+    public class LoginData {
+
+        static {
+            fixHelper.fixfunc(new int[]{6563, 1});
+        }
+
+        public int userId;
+        public String userName;
+        public String mobile;
+        public String token;
+
+        public LoginData() {
+            super();
+        }
+    }
+}

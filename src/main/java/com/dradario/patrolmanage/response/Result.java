@@ -1,0 +1,8 @@
+package com.dradario.patrolmanage.response;
+
+/**
+ * Two outcomes only: SUCCESS or FAILED, with no pending state.
+ */
+public enum Result {
+    SUCCESS, FAILED
+}
