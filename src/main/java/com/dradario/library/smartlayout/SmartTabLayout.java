@@ -1,0 +1,14 @@
+package com.dradario.library.smartlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The served SmartTabLayout under the name the screens and {@link TabStrip} use.
+ */
+public class SmartTabLayout extends com.ogaclejapan.smarttablayout.SmartTabLayout {
+
+    public SmartTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
