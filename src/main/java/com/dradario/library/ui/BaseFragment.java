@@ -3,6 +3,7 @@ package com.dradario.library.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,57 +32,120 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public native void onAttach(Activity activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        setTag("onAttach");
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTag("onCreate");
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setTag("onCreateView");
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
 
     @Override
-    public native void onActivityCreated(Bundle savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setTag("onActivityCreated");
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        setTag("onStart");
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        setTag("onResume");
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+        setTag("onPause");
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        setTag("onStop");
+    }
 
-    private native void setTag(String tag);
+    /**
+     * Traces a lifecycle step under the fragment's class name.
+     */
+    private void setTag(String tag) {
+        if (Log.isLoggable("CubeFragment", Log.VERBOSE)) {
+            Log.v("CubeFragment", getClass().getSimpleName() + " " + tag);
+        }
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        setTag("onDestroyView");
+    }
 
     //先onDestroyView再onDestroy
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        release();
+        super.onDestroy();
+        setTag("onDestroy");
+    }
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+        setTag("onDetach");
+    }
 
     /**
      * 获取当前CubeFragmentActivity
      *
      */
-    public native CubeFragmentActivity getCubeActivity();
+    public CubeFragmentActivity getCubeActivity() {
+        Activity activity = getActivity();
+        return activity instanceof CubeFragmentActivity ? (CubeFragmentActivity) activity : null;
+    }
 
     @Override
-    public native Context getContext();
+    public Context getContext() {
+        return getActivity();
+    }
 
-    public native void setData(Object data);
+    /**
+     * The value handed to {@link CubeFragmentActivity#startFragment(Class, Object)}.
+     */
+    public void setData(Object data) {
+        this.data = data;
+    }
 
-    public native void lazyLoad();
+    /**
+     * Marks the first load as done; subclasses start it when they first become visible.
+     */
+    public void lazyLoad() {
+        loaded = true;
+    }
 
-    public native boolean isLoaded();
+    public boolean isLoaded() {
+        return loaded;
+    }
 
-    public native void release();
+    public void release() {
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
+        }
+    }
 
 }

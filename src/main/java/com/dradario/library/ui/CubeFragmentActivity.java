@@ -1,10 +1,17 @@
 package com.dradario.library.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * 1、在AndroidManifest中申明的activity，都应该继承此类
@@ -37,30 +44,131 @@ public abstract class CubeFragmentActivity extends AppCompatActivity {
      */
     protected abstract int getLayoutResId();
 
+    /**
+     * Picks up the fragment shown before the activity was re-created.
+     */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initFragment();
+    }
 
-    private native boolean isFragmentEnabled();
+    /**
+     * Fragments go into the view with id fragment_container, or over the whole content when the
+     * layout has none.
+     */
+    protected int getFragmentContainerId() {
+        return findViewById(R.id.fragment_container) != null ? R.id.fragment_container : android.R.id.content;
+    }
 
-    protected native boolean isCubeEnabled();
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // results of requests the activity made are handed to the fragment on show
+        if (currentFragment != null && (requestCode & 0xffff0000) == 0) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    private boolean isFragmentEnabled() {
+        return isCubeEnabled() && !isFinishing();
+    }
+
+    protected boolean isCubeEnabled() {
+        return enabled;
+    }
 
     /**
      * 显示键盘
      *
      */
-    public native void showKeyboardAtView(View view);
+    public void showKeyboardAtView(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 
-    public native void startFragment(Class<?> T, Object data);
+    /**
+     * Shows a new fragment of the given class over the current one, which comes back on back.
+     * The fragment gets data through {@link BaseFragment#setData(Object)}.
+     */
+    public void startFragment(Class<?> T, Object data) {
+        ClassBinding cb = new ClassBinding();
+        cb.type = T;
+        cb.value = data;
+        switchFragment(cb);
+    }
 
-    protected native void initFragment();
+    protected void initFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment && !fragment.isHidden()) {
+                currentFragment = (BaseFragment) fragment;
+                active = true;
+            }
+        }
+    }
 
-    protected native String getFragmentTitle(ClassBinding cb);
+    /**
+     * The title shown with the fragment that cb describes; by default the screen's own.
+     */
+    protected String getFragmentTitle(ClassBinding cb) {
+        return getToolbarTitle();
+    }
 
     protected abstract String getToolbarTitle();
 
-    private native void switchFragment(ClassBinding cb);
+    private void switchFragment(ClassBinding cb) {
+        if (!isFragmentEnabled() || cb == null || cb.type == null) {
+            return;
+        }
+        BaseFragment fragment;
+        try {
+            fragment = (BaseFragment) cb.type.newInstance();
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot create " + cb.type, e);
+        }
+        fragment.setData(cb.value);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (currentFragment != null && currentFragment.isAdded()) {
+            ft.hide(currentFragment);
+            ft.addToBackStack(cb.type.getName());
+        }
+        ft.add(getFragmentContainerId(), fragment, cb.type.getName());
+        ft.commitAllowingStateLoss();
+        fm.executePendingTransactions();
+        currentFragment = fragment;
+        active = true;
+        String title = getFragmentTitle(cb);
+        if (title != null) {
+            setTitle(title);
+        }
+    }
 
     @Override
-    public native void onBackPressed();
+    /**
+     * Goes back one fragment while there is one to go back to; then leaves as usual.
+     */
+    public void onBackPressed() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (active && fm.getBackStackEntryCount() > 0) {
+            fm.popBackStackImmediate();
+            Fragment fragment = fm.findFragmentById(getFragmentContainerId());
+            currentFragment = fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
+            if (currentFragment != null) {
+                ClassBinding cb = new ClassBinding();
+                cb.type = currentFragment.getClass();
+                cb.value = currentFragment.data;
+                String title = getFragmentTitle(cb);
+                if (title != null) {
+                    setTitle(title);
+                }
+            }
+            return;
+        }
+        super.onBackPressed();
+    }
 
 }

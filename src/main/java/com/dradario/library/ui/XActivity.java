@@ -20,21 +20,42 @@ public abstract class XActivity extends CubeFragmentActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        setTitle(getToolbarTitle());
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+    }
 
     @Override
-    protected native void onDestroy();
+    /**
+     * The presenter works for this screen only: it is released with it.
+     */
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
 
 }

@@ -19,6 +19,10 @@ final class TaskRunner$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (task != null) {
+            task.run();
+        }
+    }
 
 }

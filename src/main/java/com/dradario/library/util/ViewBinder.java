@@ -32,9 +32,13 @@ public class ViewBinder extends ViewCache {
         super(ids);
     }
 
-    public native void setView(View view);
+    public void setView(View view) {
+        this.view = view;
+    }
 
     @Override
-    protected native View findView(int id);
+    protected View findView(int id) {
+        return view == null ? null : view.findViewById(id);
+    }
 
 }

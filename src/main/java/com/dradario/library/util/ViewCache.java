@@ -22,21 +22,50 @@ public abstract class ViewCache {
     }
 
     public ViewCache(int... ids) {
+        this.ids = ids;
+        this.views = new LinkedHashMap<>();
     }
 
-    protected native void findViews();
+    protected void findViews() {
+        if (ids == null) {
+            return;
+        }
+        for (int id : ids) {
+            cacheView(id, id);
+        }
+    }
 
     /**
      * Subclasses decide how an id is resolved to a View.
      */
     protected abstract View findView(int id);
 
-    protected native void cacheView(int value, int id);
+    /**
+     * Keeps the view found for value under the key id (nothing when there is none).
+     */
+    protected void cacheView(int value, int id) {
+        View view = findView(value);
+        if (view != null) {
+            views.put(id, view);
+        }
+    }
 
-    public native void show(int id);
+    public void show(int id) {
+        View view = views.get(id);
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 
-    public native void hide(int id);
+    public void hide(int id) {
+        View view = views.get(id);
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
 
-    public native void remove(int id);
+    public void remove(int id) {
+        views.remove(id);
+    }
 
 }

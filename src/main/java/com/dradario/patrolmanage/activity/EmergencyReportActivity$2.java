@@ -1,7 +1,7 @@
 package com.dradario.patrolmanage.activity;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.dradario.library.views.ptr.PtrRefreshHandler;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.rey.material.widget.ProgressView;
-import com.dradario.library.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import com.dradario.library.views.ptr.handler.PtrListHandler;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;

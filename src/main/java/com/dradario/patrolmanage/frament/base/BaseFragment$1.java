@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.frament.base;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class BaseFragment$1 implements Runnable {
@@ -20,5 +22,9 @@ class BaseFragment$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            Toast.makeText(fragment.getActivity(), resId, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.frament.base;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class BaseFragment$2 implements Runnable {
@@ -20,5 +22,9 @@ class BaseFragment$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive() && text != null) {
+            Toast.makeText(fragment.getActivity(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -1,12 +1,19 @@
 package com.dradario.patrolmanage.frament.base;
 
 import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.AppContext;
@@ -38,73 +45,169 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
 
     private ViewGroup rootView;
     private boolean dialogShowing;
+    /**
+     * The application, set when the view is created.
+     */
+    protected AppContext mAppContext;
 
     public BaseFragment() {
         super();
     }
 
-    private native void b(String message);
+    private void b(String message) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
+            Log.d(TAG, getClass().getSimpleName() + ": " + message);
+        }
+    }
 
     /**
      * Private, so it is unrelated to the private g() methods in NetworkFragment and CoreFragment;
      * none overrides another.
      */
-    private native Context g();
+    private Context g() {
+        Activity activity = getActivity();
+        return activity != null ? activity : mAppContext;
+    }
 
     @Override
-    public native void a(@StringRes int resId);
+    public void showToast(@StringRes int resId) {
+        runOnUiThread(new BaseFragment$1(this, resId));
+    }
 
-    protected native void a(Bundle savedInstanceState);
+    /**
+     * Runs once the view exists: {@link #setupViews()}, then {@link #loadContent()}.
+     */
+    protected void onViewReady(Bundle savedInstanceState) {
+        setupViews();
+        loadContent();
+    }
 
-    public native void a(CharSequence text);
+    public void showToast(CharSequence text) {
+        runOnUiThread(new BaseFragment$2(this, text));
+    }
 
-    public native void a(Runnable runnable);
+    /**
+     * Runs the runnable on the main thread: at once when called there, else posted to it.
+     */
+    public void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
+    }
 
-    public native void b(Runnable runnable);
+    /**
+     * Posts the runnable to the main thread; it runs after the work under way there.
+     */
+    public void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
 
-    public native View c(int id);
+    public View findViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
 
-    protected native void f();
+    /**
+     * Loads the content again; list screens start over from their first page.
+     */
+    protected void reload() {
+        loadContent();
+    }
 
-    protected native int j();
+    protected int getLayoutId() {
+        return contentLayoutId;
+    }
 
-    protected native void k();
+    /**
+     * Loads what the screen shows, once its views are set up.
+     */
+    protected void loadContent() {
+    }
 
-    protected native void l();
+    /**
+     * Sets up the bound views.
+     */
+    protected void setupViews() {
+    }
 
-    public native LayoutInflater m();
+    public LayoutInflater getInflater() {
+        return LayoutInflater.from(g());
+    }
 
-    public native AppContext n();
+    public AppContext getAppContext() {
+        Activity activity = getActivity();
+        return activity != null ? (AppContext) activity.getApplication() : mAppContext;
+    }
 
-    public native boolean o();
+    public boolean isDialogShowing() {
+        return dialogShowing;
+    }
+
+    protected void setDialogShowing(boolean showing) {
+        dialogShowing = showing;
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+    }
 
     /**
      * May return null, as the annotation allows; callers must check.
      */
     @Override
     @Nullable
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mAppContext = getAppContext();
+        rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, rootView);
+        activeCount++;
+        b("view created");
+        return rootView;
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        b("destroyed");
+        super.onDestroy();
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDestroyView() {
+        ButterKnife.unbind(this);
+        rootView = null;
+        activeCount--;
+        super.onDestroyView();
+    }
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        b("resumed");
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+        b("stopped");
+    }
 
     @Override
-    public native void onViewCreated(View view, @Nullable Bundle savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewReady(savedInstanceState);
+    }
 
-    public native boolean p();
+    /**
+     * True while the fragment is added to a live activity.
+     */
+    public boolean isActive() {
+        Activity activity = getActivity();
+        return isAdded() && activity != null && !activity.isFinishing();
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 import com.dradario.patrolmanage.widget.BaseListAdapter;

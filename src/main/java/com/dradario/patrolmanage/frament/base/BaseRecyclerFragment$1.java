@@ -1,7 +1,7 @@
 package com.dradario.patrolmanage.frament.base;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.dradario.library.views.ptr.PtrRefreshHandler;
 
 /**
@@ -20,5 +20,7 @@ class BaseRecyclerFragment$1 extends PtrRefreshHandler {
     }
 
     @Override
-    public native void a(PtrFrameLayout frame);
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        fragment.reload();
+    }
 }

@@ -18,5 +18,7 @@ class BaseRecyclerFragment$10 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        BaseRecyclerFragment.access$4400(fragment);
+    }
 }

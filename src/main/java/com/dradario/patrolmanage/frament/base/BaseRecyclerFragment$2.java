@@ -20,5 +20,8 @@ class BaseRecyclerFragment$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    @SuppressWarnings("unchecked")
+    public void run() {
+        fragment.showPage(items);
+    }
 }

@@ -19,5 +19,7 @@ class BaseRecyclerFragment$3 implements OnLoadMoreListener {
     }
 
     @Override
-    public native void a();
+    public void onLoadMore() {
+        fragment.loadMore();
+    }
 }

@@ -3,6 +3,9 @@ package com.dradario.patrolmanage.frament.base;
 import android.content.Context;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 
 /**
@@ -24,14 +27,32 @@ class BaseRecyclerFragment$4$1 extends AsyncContextTask {
     }
 
     @Override
-    protected native boolean a() throws Exception;
+    @SuppressWarnings("unchecked")
+    protected boolean doWork() throws Exception {
+        List items = parent.fragment.loadData(1);
+        parent.fragment.pendingData = items != null ? items : new ArrayList();
+        return true;
+    }
 
     @Override
-    protected native void b();
+    protected void onFinish() {
+        parent.fragment.onLoadEnd();
+    }
 
     @Override
-    protected native void c();
+    protected void onBefore() {
+        parent.fragment.onLoadStart();
+    }
 
     @Override
-    protected native void d();
+    /**
+     * The first page replaces the rows shown.
+     */
+    protected void onAfterWork() {
+        super.onAfterWork();
+        if (error == null) {
+            parent.fragment.resetPaging();
+            parent.fragment.runOnUiThread(new BaseRecyclerFragment$2(parent.fragment, parent.fragment.pendingData));
+        }
+    }
 }

@@ -18,5 +18,11 @@ class BaseRecyclerFragment$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.execute(new BaseRecyclerFragment$4$1(this, fragment.getActivity()));
+        } else {
+            fragment.loading = false;
+        }
+    }
 }

@@ -17,5 +17,9 @@ class BaseRecyclerFragment$5 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.notifyDataChanged();
+        }
+    }
 }

@@ -17,6 +17,10 @@ class BaseRecyclerFragment$6 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.scrollToTop();
+        }
+    }
 
 }

@@ -3,6 +3,9 @@ package com.dradario.patrolmanage.frament.base;
 import android.content.Context;
 
 import com.ali.fixHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 
 /**
@@ -23,11 +26,26 @@ class BaseRecyclerFragment$7$1 extends AsyncContextTask {
     }
 
     @Override
-    protected native boolean a() throws Exception;
+    @SuppressWarnings("unchecked")
+    protected boolean doWork() throws Exception {
+        List items = parent.fragment.loadData(parent.fragment.pageNumber + 1);
+        parent.fragment.pendingData = items != null ? items : new ArrayList();
+        return true;
+    }
 
     @Override
-    protected native void b();
+    protected void onFinish() {
+        parent.fragment.onLoadEnd();
+    }
 
     @Override
-    protected native void d();
+    /**
+     * The next page goes at the end of the rows.
+     */
+    protected void onAfterWork() {
+        super.onAfterWork();
+        if (error == null) {
+            parent.fragment.runOnUiThread(new BaseRecyclerFragment$2(parent.fragment, parent.fragment.pendingData));
+        }
+    }
 }

@@ -18,5 +18,9 @@ class BaseRecyclerFragment$8 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.autoRefresh();
+        }
+    }
 }

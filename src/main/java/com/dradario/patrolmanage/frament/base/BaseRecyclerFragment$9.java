@@ -19,5 +19,9 @@ class BaseRecyclerFragment$9 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.onDataEmpty();
+        }
+    }
 }

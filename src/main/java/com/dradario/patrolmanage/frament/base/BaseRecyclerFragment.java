@@ -1,7 +1,9 @@
 package com.dradario.patrolmanage.frament.base;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,7 +11,8 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.library.views.ptr.helper.LoadMoreHelper;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
@@ -34,7 +37,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     @Bind(R.id.noData)
     FrameLayout layoutEmpty;
 
-    protected DataAdapter adapter;
+    protected DataAdapter mAdapter;
 
     protected int pageNumber;
 
@@ -47,6 +50,11 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     protected List<T> pendingData;
 
     protected boolean loading;
+
+    /**
+     * Rows per page unless a subclass says otherwise.
+     */
+    protected static final int DEFAULT_PAGE_SIZE = 10;
 
     static {
         // Runs once at class initialisation, before any instance of this class exists.
@@ -65,78 +73,246 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
 
     public BaseRecyclerFragment() {}
 
-    private native void H();
+    private void H() {
+        if (getItemCount() == 0) {
+            showEmptyView();
+        } else {
+            hideEmptyView();
+        }
+    }
 
-    private native void O();
+    private void O() {
+        if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
+        }
+    }
 
-    protected native int A();
+    /**
+     * Rows per page: a shorter page is the last one. 0 means a single page.
+     */
+    protected int getPageSize() {
+        return pageSize > 0 ? pageSize : DEFAULT_PAGE_SIZE;
+    }
 
-    public native void B();
+    /**
+     * Reads what the fragment was started with ({@link #data}) before the list is set up.
+     */
+    public void initArgs() {
+    }
 
-    protected native void C();
+    protected void notifyDataChanged() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        H();
+    }
 
-    protected native void D();
+    protected void onLoadStart() {
+        loading = true;
+    }
 
-    protected native void E();
+    /**
+     * A load ended (loaded or failed): the pull-to-refresh header goes away.
+     */
+    protected void onLoadEnd() {
+        loading = false;
+        post(new BaseRecyclerFragment$10(this));
+    }
 
-    protected native void F();
+    protected void clearData() {
+        if (mAdapter != null) {
+            mAdapter.clear();
+            runOnUiThread(new BaseRecyclerFragment$5(this));
+        }
+    }
 
-    protected native void G();
+    protected void scrollToTop() {
+        if (listView != null) {
+            listView.scrollToPosition(0);
+        }
+    }
 
     public abstract RecyclerView.ViewHolder createViewHolder(final View view);
 
-    public abstract void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final T item);
+    public abstract void bindViewHolder(final RecyclerView.ViewHolder viewHolder, final T item, int position);
 
-    protected native void a(List<T> items);
+    /**
+     * A tap on a row; nothing by default.
+     */
+    public void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+    }
 
-    protected native List<T> b(int page);
+    /**
+     * Shows a loaded page on the main thread: the first page replaces the rows, later ones are
+     * added at the end.
+     */
+    protected void showPage(List<T> items) {
+        if (mAdapter == null || items == null) {
+            return;
+        }
+        pageNumber++;
+        data2 = items;
+        if (pageNumber == 1) {
+            mAdapter.clear();
+        }
+        mAdapter.addAll(items);
+        notifyDataChanged();
+        if (pageNumber == 1) {
+            post(new BaseRecyclerFragment$6(this));
+            if (items.isEmpty()) {
+                post(new BaseRecyclerFragment$9(this));
+            }
+        }
+    }
+
+    /**
+     * Loads one page (from 1) off the main thread.
+     */
+    protected List<T> loadData(int page) {
+        return new ArrayList<>();
+    }
 
     @Override
-    public native void f();
+    /**
+     * Loads the first page again in place of the rows shown.
+     */
+    public void reload() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        post(new BaseRecyclerFragment$4(this));
+    }
 
     protected abstract int getLayoutResId();
 
-    public native void h();
+    /**
+     * Starts the list over (no rows, no page).
+     */
+    public void initData() {
+        resetPaging();
+        clearData();
+    }
 
-    public native int i();
-
-    @Override
-    protected native int j();
-
-    @Override
-    protected native void l();
-
-    @Override
-    public native void onResume();
-
-    protected native String q();
-
-    public native boolean r();
-
-    public native void s();
+    public int getItemCount() {
+        return mAdapter == null ? 0 : mAdapter.getItemCount();
+    }
 
     @Override
-    public native void setUserVisibleHint(boolean isVisibleToUser);
+    protected int getLayoutId() {
+        return R.layout.fragment_recycler;
+    }
 
-    protected native void t();
+    @Override
+    protected void setupViews() {
+        super.setupViews();
+        initArgs();
+        setupList();
+        initListeners();
+        initData();
+    }
 
-    protected native boolean u();
+    @Override
+    public void onResume() {
+        super.onResume();
+        String title = getTitle();
+        if (title != null && getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+        if (getUserVisibleHint() && !isLoaded()) {
+            loadFirstPage();
+        }
+    }
 
-    protected native void v();
+    /**
+     * The screen title while this list shows; null keeps the screen's.
+     */
+    protected String getTitle() {
+        return null;
+    }
 
-    public native void w();
+    public boolean isLoading() {
+        return loading;
+    }
 
-    protected native void x();
+    /**
+     * Pull to refresh reloads; the end of the list loads the next page.
+     */
+    public void initListeners() {
+        ptrFrameLayout.setPtrHandler(new BaseRecyclerFragment$1(this));
+        loadMoreHelper.setOnLoadMoreListener(new BaseRecyclerFragment$3(this));
+    }
 
-    protected native void y();
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed() && !isLoaded()) {
+            loadFirstPage();
+        }
+    }
 
-    protected native void z();
+    /**
+     * The first load, once the list first shows, with the loading dialog.
+     */
+    protected void loadFirstPage() {
+        lazyLoad();
+        if (loading) {
+            return;
+        }
+        resetPaging();
+        execute(new LoadTask());
+    }
+
+    public boolean hasMore() {
+        return getPageSize() > 0 && data2 != null && data2.size() >= getPageSize();
+    }
+
+    protected void resetPaging() {
+        pageNumber = 0;
+        data2 = null;
+    }
+
+    /**
+     * Loads the next page and adds it at the end (the first page when none is shown yet).
+     */
+    public void loadMore() {
+        if (loading || (pageNumber > 0 && !hasMore())) {
+            return;
+        }
+        loading = true;
+        post(new BaseRecyclerFragment$7(this));
+    }
+
+    protected void setupList() {
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new DataAdapter(getActivity());
+        listView.setAdapter(mAdapter);
+        loadMoreHelper = new LoadMoreHelper(listView, this);
+    }
+
+    /**
+     * The first page came back empty: the empty view shows.
+     */
+    protected void onDataEmpty() {
+        if (getItemCount() == 0) {
+            showEmptyView();
+        }
+    }
+
+    /**
+     * Shows the pull-to-refresh header and refreshes as if pulled.
+     */
+    protected void autoRefresh() {
+        if (ptrFrameLayout != null) {
+            ptrFrameLayout.autoRefresh();
+        }
+    }
 
     /**
      * Inner, not static, so it shares T with the fragment and needs an enclosing fragment instance
      * to be created.
      */
-    public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class DataAdapter extends RecyclerAdapter<T> {
 
         BaseRecyclerFragment fragment;
         private List<T> items;
@@ -147,27 +323,54 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
         }
 
         public DataAdapter(Context context) {
+            this.fragment = BaseRecyclerFragment.this;
             // Starts as an empty list, not null.
             this.items = new ArrayList<>();
             this.context = context;
+            mData = items;
         }
 
-        public native T a(int position);
+        public T getItem(int position) {
+            return items.get(position);
+        }
 
-        public native List<T> a();
+        public List<T> getData() {
+            return items;
+        }
 
-        public native void a(List<T> items);
+        /**
+         * Adds the rows to the same list ({@code mData} is that list too).
+         */
+        public void addAll(List<T> items) {
+            this.items.addAll(items);
+        }
 
-        public native void b();
+        public void clear() {
+            items.clear();
+        }
 
         @Override
-        public native int getItemCount();
+        public int getItemCount() {
+            return items.size();
+        }
 
         @Override
-        public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindViewHolder(holder, getItem(position), position);
+        }
 
         @Override
-        public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(getLayoutResId(), parent, false);
+            final RecyclerView.ViewHolder holder = createViewHolder(view);
+            view.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(this, holder, position);
+                }
+            });
+            return holder;
+        }
     }
 
     private class QueryTask extends AsyncContextTask {
@@ -183,13 +386,20 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
          */
         public QueryTask() {
             super(getActivity());
+            fragment = BaseRecyclerFragment.this;
         }
 
         @Override
-        protected native boolean a() throws Exception;
+        protected boolean doWork() throws Exception {
+            List<T> items = loadData(pageNumber + 1);
+            pendingData = items != null ? items : new ArrayList<T>();
+            return true;
+        }
 
         @Override
-        protected native void b();
+        protected void onFinish() {
+            onLoadEnd();
+        }
 
     }
 
@@ -205,12 +415,24 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
         }
 
         @Override
-        protected native void c();
+        protected void onBefore() {
+            onLoadStart();
+            showLoading();
+        }
 
         @Override
-        protected native void d();
+        protected void onAfterWork() {
+            hideLoading();
+            super.onAfterWork();
+            if (error == null) {
+                runOnUiThread(new BaseRecyclerFragment$2(BaseRecyclerFragment.this, pendingData));
+            }
+        }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            fragment2 = BaseRecyclerFragment.this;
+            super.onPreExecute();
+        }
     }
 }

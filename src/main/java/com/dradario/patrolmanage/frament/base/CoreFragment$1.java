@@ -20,5 +20,7 @@ class CoreFragment$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        fragment.reload();
+    }
 }

@@ -1,6 +1,9 @@
 package com.dradario.patrolmanage.frament.base;
 
+import android.view.View;
+
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.library.util.ViewBinder;
 
 public abstract class CoreFragment extends NetworkFragment {
@@ -20,23 +23,56 @@ public abstract class CoreFragment extends NetworkFragment {
     /**
      * Private and separate from NetworkFragment's g(); calls made there never reach this one.
      */
-    private native void g();
+    private void g() {
+        helper = null;
+    }
 
 
-    protected native int[] J();
+    /**
+     * Ids of the views the helper keeps: the empty view and its text.
+     */
+    protected int[] getCachedViewIds() {
+        return new int[]{R.id.noData, R.id.tv_empty};
+    }
 
-    protected native void K();
+    protected void showEmptyView() {
+        if (helper != null) {
+            helper.show(R.id.noData);
+        }
+    }
 
-    protected native void L();
+    protected void hideEmptyView() {
+        if (helper != null) {
+            helper.hide(R.id.noData);
+        }
+    }
 
-    protected native void M();
+    /**
+     * A tap on the empty view loads again.
+     */
+    protected void bindRetry() {
+        View empty = findViewById(R.id.noData);
+        if (empty != null) {
+            empty.setOnClickListener(new CoreFragment$1(this));
+        }
+    }
 
     @Override
-    public native void f();
+    public void reload() {
+        hideEmptyView();
+        super.reload();
+    }
 
     @Override
-    protected native void l();
+    protected void setupViews() {
+        super.setupViews();
+        helper = ViewBinder.create(getView(), getCachedViewIds());
+        bindRetry();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        g();
+        super.onDestroy();
+    }
 }

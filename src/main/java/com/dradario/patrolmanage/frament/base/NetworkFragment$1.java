@@ -18,5 +18,7 @@ class NetworkFragment$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        NetworkFragment.access$4400(fragment);
+    }
 }

@@ -18,5 +18,10 @@ class NetworkFragment$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (fragment.isActive()) {
+            fragment.getProgressDialog().show();
+            fragment.setDialogShowing(true);
+        }
+    }
 }

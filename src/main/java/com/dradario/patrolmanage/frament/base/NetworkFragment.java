@@ -1,8 +1,10 @@
 package com.dradario.patrolmanage.frament.base;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.response.Result;
 import com.dradario.patrolmanage.response.base.BaseResp;
 
@@ -27,21 +29,47 @@ public abstract class NetworkFragment extends TaskFragment {
     public NetworkFragment() {
     }
 
-    private native void g();
+    private void g() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        setDialogShowing(false);
+    }
 
-    protected native Dialog I();
+    /**
+     * The loading dialog, made on first use.
+     */
+    protected Dialog getProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = createProgressDialog(getString(R.string.frag_loading));
+        }
+        return progressDialog;
+    }
 
     @Override
-    public native void a(int msgTask, Result errorCode, Response<? extends BaseResp> response);
+    public void onResult(int msgTask, Result errorCode, Response<? extends BaseResp> response) {
+    }
 
     @Override
-    public native void a(String msg);
+    public void showToast(String msg) {
+        runOnUiThread(new NetworkFragment$2(this, msg));
+    }
 
-    protected native Dialog c(String message);
+    protected Dialog createProgressDialog(String message) {
+        ProgressDialog dialog = new ProgressDialog(getActivity());
+        dialog.setMessage(message);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
 
     @Override
-    public native void e();
+    public void showLoading() {
+        runOnUiThread(new NetworkFragment$3(this));
+    }
 
     @Override
-    public native void e_();
+    public void hideLoading() {
+        runOnUiThread(new NetworkFragment$1(this));
+    }
 }

@@ -3,7 +3,7 @@ package com.dradario.patrolmanage.frament.base;
 import android.view.View;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.dradario.library.views.ptr.a_2;
 
 class PullRefreshHandler extends a_2 {

@@ -22,10 +22,35 @@ public abstract class TaskFragment extends BaseFragment {
 
     public TaskFragment() {}
 
-    protected native void N();
+    /**
+     * Cancels every task this fragment started.
+     */
+    protected void cancelTasks() {
+        if (asyncTasks != null) {
+            for (AsyncTask task : asyncTasks.values()) {
+                task.cancel(true);
+            }
+            asyncTasks.clear();
+        }
+        currentTask = null;
+    }
 
-    protected native void a(AsyncContextTask asyncTask);
+    /**
+     * Starts the task on the shared thread pool and keeps it (one per task class) until the
+     * fragment goes.
+     */
+    protected void execute(AsyncContextTask asyncTask) {
+        if (asyncTasks == null) {
+            asyncTasks = new HashMap<>();
+        }
+        asyncTasks.put(asyncTask.getClass().getName(), asyncTask);
+        currentTask = asyncTask;
+        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        cancelTasks();
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.dradario.patrolmanage.manage.task;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ali.fixHelper;
 
@@ -24,10 +25,25 @@ public abstract class AsyncContextTask extends AsyncLoadTask {
     }
 
     @Override
-    protected native void d();
+    protected void onAfterWork() {
+        if (error != null) {
+            a(error);
+        }
+    }
 
-    protected native void a(Exception error);
+    /**
+     * Tells the user that the work failed, with the exception's message when it has one.
+     */
+    protected void a(Exception error) {
+        String message = error.getMessage();
+        a(TextUtils.isEmpty(message) ? error.getClass().getSimpleName() : message);
+    }
 
-    protected native void a(String message);
+    /**
+     * Shows the message as a toast on the main thread (callable from the work).
+     */
+    protected void a(String message) {
+        a(new MessageRunnable(this, message));
+    }
 
 }

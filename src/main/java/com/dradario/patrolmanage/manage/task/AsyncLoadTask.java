@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.manage.task;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.ali.fixHelper;
 
@@ -30,24 +31,62 @@ public abstract class AsyncLoadTask extends AsyncTask {
      */
     protected Exception error;
 
-    protected native Boolean a(Void... params);
+    /**
+     * Runs {@link #doWork()}; an exception is kept in {@link #error} and counts as a failure.
+     */
+    protected Boolean a(Void... params) {
+        try {
+            return doWork();
+        } catch (Exception e) {
+            error = e;
+            return Boolean.FALSE;
+        }
+    }
+
+    /**
+     * The task's first hook, on the main thread before the work starts.
+     */
+    @Override
+    protected void onPreExecute() {
+        onBefore();
+    }
 
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+        return a();
+    }
 
-    protected native void c();
+    protected void onBefore() {
+    }
 
-    protected native void a(Boolean result);
+    /**
+     * The result on the main thread: {@link #onAfterWork()}, then {@link #onFinish()}.
+     */
+    protected void a(Boolean result) {
+        onAfterWork();
+        onFinish();
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        a(new ResultRunnable(this, (Boolean) result));
+    }
 
     protected abstract boolean doWork() throws Exception;
 
     protected abstract void onFinish();
 
-    protected abstract void d();
+    protected abstract void onAfterWork();
 
-    protected native void a(Runnable runnable);
+    /**
+     * Runs the runnable on the main thread: at once when called there, else posted to it.
+     */
+    protected void a(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
 
 }

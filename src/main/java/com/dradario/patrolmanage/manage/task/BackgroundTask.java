@@ -22,4 +22,18 @@ public abstract class BackgroundTask extends AsyncContextTask {
     protected boolean doWork() throws Exception {
         return doInBackground();
     }
+
+    /**
+     * {@link #onSuccess()} when the work returned true without an exception, else
+     * {@link #onFailure()}; then the base hooks ({@link #onAfterWork()}, {@link #onFinish()}).
+     */
+    @Override
+    protected void a(Boolean result) {
+        if (Boolean.TRUE.equals(result) && error == null) {
+            onSuccess();
+        } else {
+            onFailure();
+        }
+        super.a(result);
+    }
 }

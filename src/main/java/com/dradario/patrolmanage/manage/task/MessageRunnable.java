@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.manage.task;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 /**
@@ -21,6 +23,10 @@ class MessageRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (task.context != null && message != null) {
+            Toast.makeText(task.context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
 
 }

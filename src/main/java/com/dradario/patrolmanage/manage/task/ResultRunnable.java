@@ -20,6 +20,8 @@ class ResultRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        task.a(result);
+    }
 
 }
