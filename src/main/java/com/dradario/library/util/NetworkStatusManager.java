@@ -3,6 +3,7 @@ package com.dradario.library.util;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -59,7 +60,11 @@ public class NetworkStatusManager {
     }
     //----------------------------------------------------------------------------------------------
 
-    public native void register(Context context);
+    public void register(Context context) {
+        appContext = context.getApplicationContext();
+        appContext.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        receiver.onReceive(appContext, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
 
     private class NetworkChangeReceiver extends BroadcastReceiver {
         static {
@@ -67,7 +72,16 @@ public class NetworkStatusManager {
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            activeNetworkInfo = manager == null ? null : manager.getActiveNetworkInfo();
+            wifiInfo = manager == null ? null : manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+            available = isNetworkAvailable(context);
+            extraInfo = activeNetworkInfo == null ? null : activeNetworkInfo.getExtraInfo();
+            wifiConnected = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+            networkState = connected ? State.CONNECTED : State.NOT_CONNECTED;
+        }
     }
 
     public enum State {

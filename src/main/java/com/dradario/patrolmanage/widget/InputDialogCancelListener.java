@@ -20,5 +20,7 @@ class InputDialogCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.onCancel(v);
+    }
 }

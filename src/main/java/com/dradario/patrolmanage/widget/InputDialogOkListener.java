@@ -20,5 +20,7 @@ class InputDialogOkListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.onOk(v);
+    }
 }

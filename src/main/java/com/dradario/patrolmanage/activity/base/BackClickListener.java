@@ -27,5 +27,7 @@ class BackClickListener extends DebouncingOnClickListener {
   /**
    * The debouncer's onClick forwards here. Subclasses override doClick, not onClick.
    */
-  @Override public  native  void doClick(View view);
+  @Override public  void doClick(View view) {
+    activity.bindOnClickBack();
+  }
 }

@@ -22,5 +22,9 @@ class BaseActivity$1 extends BroadcastReceiver {
     }
 
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        if (BaseActivity.ACTION_EXIT_APP.equals(intent.getAction())) {
+            activity.runOnUi(new BaseActivity$7(activity));
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.dradario.patrolmanage.activity.base;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Runnable that holds its activity until it runs or is dropped.
@@ -17,5 +18,15 @@ class BaseActivity$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (activity.dialog == null) {
+            activity.dialog = activity.createDialog(activity.getString(R.string.txt_loading));
+        }
+        if (!activity.dialog.isShowing()) {
+            activity.dialog.show();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.activity.base;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 /**
@@ -20,5 +22,7 @@ class BaseActivity$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -17,5 +17,9 @@ class BaseActivity$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (activity.dialog != null && activity.dialog.isShowing()) {
+            activity.dialog.dismiss();
+        }
+    }
 }

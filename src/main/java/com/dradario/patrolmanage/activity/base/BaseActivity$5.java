@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.activity.base;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 /**
@@ -19,5 +21,7 @@ class BaseActivity$5 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -17,5 +17,9 @@ class BaseActivity$7 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 }

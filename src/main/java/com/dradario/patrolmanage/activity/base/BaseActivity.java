@@ -2,19 +2,27 @@ package com.dradario.patrolmanage.activity.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.IntentFilter;
 import android.content.BroadcastReceiver;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.dradario.library.ui.CubeFragmentActivity;
 import com.dradario.patrolmanage.AppContext;
 import com.dradario.patrolmanage.ViewCallback;
+import com.dradario.patrolmanage.activity.SendCodeActivity;
+import com.dradario.patrolmanage.manage.UserManager;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 import com.dradario.patrolmanage.response.Result;
 import com.dradario.patrolmanage.response.base.BaseResp;
@@ -22,6 +30,7 @@ import com.dradario.patrolmanage.vo.UserVo;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -47,6 +56,16 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
 
     public ViewGroup rootView;
 
+    /**
+     * Broadcast sent when the server ends the session; every open screen finishes on it.
+     */
+    public static final String ACTION_EXIT_APP = "exitApp";
+
+    /**
+     * Pause before a task handed to postDelayedTask runs.
+     */
+    public static final long DELAY_MILLIS = 1500;
+
     static {
         fixHelper.fixfunc(new int[]{6924, 6925, 6926, 6927, 6928, 6929, 6930, 6931, 6932, 6933, 6934, 6935, 6936, 6937,
                 6938, 6939, 6940, 6941, 6942, 6943, 6944, 6945, 6946, 6947, 6948, 6949, 6950, 6951, 6952, 6953, 6954,
@@ -56,113 +75,234 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
         handler = new Handler();
     }
 
-    public native void initArgs(Bundle bundle);
+    public void initArgs(Bundle bundle) {
+        arguments = bundle != null ? bundle : new Bundle();
+    }
 
     @Override
-    public native void showLoading();
+    public void showLoading() {
+        runOnUi(new BaseActivity$2(this));
+    }
 
     @Override
-    public native void hideLoading();
+    public void hideLoading() {
+        runOnUi(new BaseActivity$4(this));
+    }
 
     @Override
-    public native void showToast(String msg);
+    public void showToast(String msg) {
+        runOnUi(new BaseActivity$3(this, msg));
+    }
 
     @Override
-    public native void showToast(@StringRes int resId);
+    public void showToast(@StringRes int resId) {
+        runOnUi(new BaseActivity$5(this, resId));
+    }
 
     @Override
-    protected native String getToolbarTitle();
+    protected String getToolbarTitle() {
+        Integer titleRes = getTitleRes();
+        return titleRes == null || titleRes == 0 ? "" : getString(titleRes);
+    }
 
     @Override
-    public native void onResult(int requestCode, Result result, Response<? extends BaseResp> response);
+    public void onResult(int requestCode, Result result, Response<? extends BaseResp> response) {
+        // Screens that make requests override this.
+    }
 
     @Override
-    protected native int getLayoutResId();
+    protected int getLayoutResId() {
+        // By default the layout is named after the screen: SendCodeActivity -> activity_send_code.
+        String name = getClass().getSimpleName().replaceAll("Activity$", "")
+                .replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.US);
+        return getResources().getIdentifier("activity_" + name, "layout", getPackageName());
+    }
 
     /**
      * The unchecked generic return means a wrong T fails with ClassCastException at the caller's
      * assignment, not in this method.
      */
-    protected native <T> T findViewByTag(String tag);
+    protected <T> T findViewByTag(String tag) {
+        View root = rootView != null ? rootView : getWindow().getDecorView();
+        return (T) root.findViewWithTag(tag);
+    }
 
-    protected native Integer getTitleRes();
+    protected Integer getTitleRes() {
+        return null;
+    }
 
-    protected native void initView();
+    protected void initView() {
+    }
 
-    protected native void initMenu();
+    protected void initMenu() {
+    }
 
-    protected native void initData();
+    protected void initData() {
+    }
 
     /**
      * 预加载
      */
-    protected native void onPreLoad();
+    protected void onPreLoad() {
+    }
 
     /**
      * Lets each screen declare whether it requires a signed-in user.
      */
-    protected native boolean needLogin();
+    protected boolean needLogin() {
+        return false;
+    }
 
-    protected native void initToolbar();
+    protected void initToolbar() {
+    }
 
-    protected native void initListeners();
+    protected void initListeners() {
+    }
 
     /**
      * 释放资源
      */
-    protected native void releaseResources();
+    protected void releaseResources() {
+        for (AsyncTask task : asyncTasks.values()) {
+            task.cancel(true);
+        }
+        asyncTasks.clear();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        asyncTasks = new HashMap<String, AsyncTask>();
+        initArgs(getIntent() != null ? getIntent().getExtras() : null);
+        if (needLogin() && !isLoggedIn()) {
+            SendCodeActivity.start(this);
+            finish();
+            return;
+        }
+        onPreLoad();
+        int layoutResId = getLayoutResId();
+        if (layoutResId != 0) {
+            setContentView(layoutResId);
+        }
+        rootView = ViewContainerProvider.PROVIDER.getContainer(this);
+        ButterKnife.bind(this);
+        initToolbar();
+        initView();
+        initMenu();
+        initListeners();
+        registerReceiver();
+        initData();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        hideLoading();
+        unregisterReceiver();
+        if (asyncTasks != null) {
+            releaseResources();
+        }
+        ButterKnife.unbind(this);
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState != null) {
+            arguments.putAll(savedInstanceState);
+        }
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putAll(arguments);
+        super.onSaveInstanceState(outState);
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+    }
 
-    protected native void refreshData();
+    protected void refreshData() {
+        initData();
+    }
 
-    protected native Bundle getArgs();
+    protected Bundle getArgs() {
+        return arguments;
+    }
 
-    protected native Dialog createDialog(String msg);
+    protected Dialog createDialog(String msg) {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(msg);
+        progressDialog.setCancelable(false);
+        return progressDialog;
+    }
 
-    protected native Activity getActivity();
+    protected Activity getActivity() {
+        return this;
+    }
 
-    protected native Dialog getDialog();
+    protected Dialog getDialog() {
+        return dialog;
+    }
 
-    public native AppContext getAppContext();
+    public AppContext getAppContext() {
+        return (AppContext) getApplication();
+    }
 
-    protected native void setEnabledState(TextView view, boolean enabled);
+    protected void setEnabledState(TextView view, boolean enabled) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1f : 0.5f);
+    }
 
-    protected native void registerReceiver();
+    protected void registerReceiver() {
+        if (receiver == null) {
+            receiver = new BaseActivity$1(this);
+            registerReceiver(receiver, new IntentFilter(ACTION_EXIT_APP));
+        }
+    }
 
-    protected native void unregisterReceiver();
+    protected void unregisterReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
 
-    public native boolean isLoggedIn();
+    public boolean isLoggedIn() {
+        UserVo user = getCurrentUser();
+        return user != null && !TextUtils.isEmpty(user.token);
+    }
 
-    public native UserVo getCurrentUser();
+    public UserVo getCurrentUser() {
+        return UserManager.getInstance(this).getUser();
+    }
 
     /**
      * Takes a Runnable so work started off the UI thread can be handed back to it.
      */
-    protected native void runOnUi(Runnable task);
+    protected void runOnUi(Runnable task) {
+        runOnUiThread(task);
+    }
 
-    public native void postDelayedTask(Runnable task);
+    public void postDelayedTask(Runnable task) {
+        handler.postDelayed(task, DELAY_MILLIS);
+    }
 
-    public native void showToast(@NonNull CharSequence msg);
+    public void showToast(@NonNull CharSequence msg) {
+        runOnUi(new BaseActivity$6(this, msg));
+    }
 
     protected class BaseModel implements Serializable {
         /**

@@ -17,17 +17,37 @@ public abstract class BaseAnalyticsActivity extends BaseActivity {
     }
 
     @Override
-    protected native void initData();
+    protected void initData() {
+        super.initData();
+        if (analytics == null) {
+            analytics = new NativeReportTracker(getApplicationContext());
+        }
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        analytics.onPause(getClass().getSimpleName());
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        analytics.onResume(getClass().getSimpleName());
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        if (analytics == null) {
+            analytics = new NativeReportTracker(getApplicationContext());
+        }
+        analytics.onStart(getClass().getSimpleName());
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        analytics.onStop(getClass().getSimpleName());
+    }
 }

@@ -1,8 +1,11 @@
 package com.dradario.patrolmanage.activity.base;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Extends the toolbar binder, so the parent class's bindings are made along with the tab views.
@@ -15,8 +18,19 @@ public class BaseTabActivity$$ViewBinder<T extends BaseTabActivity>
   }
   
   @Override
-  public native void bind(ButterKnife.Finder finder, T target, Object source);
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    super.bind(finder, target, source);
+    View view;
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.viewpagertab, "field 'smartTabLayout'");
+    target.smartTabLayout = finder.castView(view, R.id.viewpagertab, "field 'smartTabLayout'");
+  }
 
   @Override
-  public native void unbind(T target);
+  public void unbind(T target) {
+    super.unbind(target);
+    target.viewPager = null;
+    target.smartTabLayout = null;
+  }
 }

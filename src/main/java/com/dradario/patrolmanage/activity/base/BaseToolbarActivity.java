@@ -1,10 +1,14 @@
 package com.dradario.patrolmanage.activity.base;
 
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,61 +65,85 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
      * same holds for initData() and initData2().
      */
     @Override
-    protected native void initView();
+    protected void initView() {
+        initViews();
+    }
 
     @Override
-    protected native void initData();
+    protected void initData() {
+        super.initData();
+        initData2();
+    }
 
     /**
      * 显示back按钮
      */
-    public native void showBackButton();
+    public void showBackButton() {
+        llLeft.setVisibility(View.VISIBLE);
+    }
 
     /**
      * 隐藏back按钮
      */
-    public native void hideBackButton();
+    public void hideBackButton() {
+        llLeft.setVisibility(View.GONE);
+    }
 
     /**
      * 初始化View
      */
-    protected native void initViews();
+    protected void initViews() {
+        // Screens override this to set up their views.
+    }
 
     /**
      * 初始化数据
      */
-    protected native void initData2();
+    protected void initData2() {
+        // Screens override this to load their data.
+    }
 
     /**
      * The layout returned here is the one the bindings above are looked up in.
      */
     @Override
-    protected native int getLayoutResId();
+    protected int getLayoutResId() {
+        int layoutResId = super.getLayoutResId();
+        return layoutResId != 0 ? layoutResId : R.layout.activity_toolbar;
+    }
 
     /**
      * 设置ToolbarTitle
      *
      * @param titleRes str_res
      */
-    public native void setToolbarTitle(@StringRes int titleRes);
+    public void setToolbarTitle(@StringRes int titleRes) {
+        tvTitle.setText(titleRes);
+    }
 
     /**
      * back
      */
     @OnClick(R.id.llLeft)
-    native void bindOnClickBack();
+    void bindOnClickBack() {
+        onBackPressed();
+    }
 
     /**
      * 右边文字的点击事件
      */
     @Nullable
     @OnClick(R.id.llRight)
-    native void bindOnClickTitle();
+    void bindOnClickTitle() {
+        onRightTxtClick();
+    }
 
     /**
      * 点击右边文字
      */
-    protected native void onRightTxtClick();
+    protected void onRightTxtClick() {
+        // Screens with a right-hand action override this.
+    }
 
 
     /**
@@ -123,24 +151,76 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
      *
      * @param textRes
      */
-    public native void setRightText(@StringRes int textRes);
+    public void setRightText(@StringRes int textRes) {
+        if (rightTxt != null) {
+            rightTxt.setText(textRes);
+            rightTxt.setVisibility(View.VISIBLE);
+        }
+        if (llRight != null) {
+            llRight.setVisibility(View.VISIBLE);
+        }
+    }
 
 
     /**
      * 设置 Toolbar 标题
      */
-    public native void setTitleText(@NonNull String text);
+    public void setTitleText(@NonNull String text) {
+        tvTitle.setText(text);
+    }
 
     /**
      * 初始化监听
      */
-    protected native void initListeners2();
+    protected void initListeners2() {
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        ivLeft.setOnClickListener(new LeftClickListener(this));
+        if (ivRight != null) {
+            ivRight.setOnClickListener(new RightClickListener(this));
+        }
+    }
 
     /**
      * 开启沉浸式
      */
-    protected native void setupStatusBar();
+    protected void setupStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.primary_dark));
+        }
+    }
 
-    protected native void setupToolbar();
+    protected void setupToolbar() {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+        tvTitle.setText(getToolbarTitle());
+        showBackButton();
+    }
 
+    /**
+     * Sets up the toolbar before the screen's own views: status bar, toolbar, its listeners.
+     */
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+        setupStatusBar();
+        setupToolbar();
+        initListeners2();
+    }
+
+    /**
+     * A screen layout without the toolbar gets it on top (layout_toolbar_frame).
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        View content = getLayoutInflater().inflate(layoutResID, null, false);
+        if (content.findViewById(R.id.toolbar) != null) {
+            super.setContentView(content);
+            return;
+        }
+        LinearLayout frame = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_toolbar_frame, null, false);
+        frame.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(frame);
+    }
 }

@@ -15,5 +15,7 @@ final class DefaultViewContainerProvider implements ViewContainerProvider {
     }
 
     @Override
-    public  native  ViewGroup getContainer(Activity activity);
+    public  ViewGroup getContainer(Activity activity) {
+        return (ViewGroup) activity.findViewById(android.R.id.content);
+    }
 }

@@ -20,5 +20,7 @@ class RightClickListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  @Override public  native  void onClick(View view);
+  @Override public  void onClick(View view) {
+    activity.onRightTxtClick();
+  }
 }

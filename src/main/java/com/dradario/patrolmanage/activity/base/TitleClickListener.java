@@ -27,5 +27,7 @@ class TitleClickListener extends DebouncingOnClickListener {
   /**
    * Reached through the debouncer's onClick, which must not be overridden instead.
    */
-  @Override public  native  void doClick(View view);
+  @Override public  void doClick(View view) {
+    activity.bindOnClickTitle();
+  }
 }

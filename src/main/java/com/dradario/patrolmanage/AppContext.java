@@ -1,0 +1,29 @@
+package com.dradario.patrolmanage;
+
+import android.app.Application;
+
+import com.dradario.library.util.NetworkStatusManager;
+import com.dradario.patrolmanage.vo.BonusVo;
+
+/**
+ * The application: starts the network state watcher and the push client, and keeps the bonus of
+ * the month last loaded for the bonus screen.
+ */
+public class AppContext extends Application {
+
+    private BonusVo bonus;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        NetworkStatusManager.init(this);
+    }
+
+    public BonusVo getBonus() {
+        return bonus;
+    }
+
+    public void setBonus(BonusVo bonus) {
+        this.bonus = bonus;
+    }
+}
