@@ -78,7 +78,7 @@ public class AttendanceActivity extends BaseToolbarActivity {
     protected native void initListeners();
 
     @Override
-    public native void onApiResult(int id, Result result, Response<? extends BaseResp> origin);
+    public native void onResult(int id, Result result, Response<? extends BaseResp> origin);
 
     private native void setupViews();
 
@@ -194,5 +194,5 @@ public class AttendanceActivity extends BaseToolbarActivity {
 
     private native boolean canPunch();
 
-    private native void showToast(String content);
+    public native void showToast(String content);
 }

@@ -1,8 +1,11 @@
 package com.dradario.patrolmanage.activity;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity$$ViewBinder;
 
 public class ScanActivity$$ViewBinder<T extends ScanActivity> extends BaseToolbarActivity$$ViewBinder<T> {
@@ -11,8 +14,28 @@ public class ScanActivity$$ViewBinder<T extends ScanActivity> extends BaseToolba
     }
 
     @Override
-    public native void bind(ButterKnife.Finder finder, T target, Object source);
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+        View view;
+        view = finder.findRequiredView(source, R.id.capture_preview, "field 'scanPreview'");
+        target.scanPreview = finder.castView(view, R.id.capture_preview, "field 'scanPreview'");
+        view = finder.findRequiredView(source, R.id.capture_container, "field 'scanContainer'");
+        target.scanContainer = view;
+        view = finder.findRequiredView(source, R.id.capture_crop_view, "field 'scanCropView'");
+        target.scanCropView = view;
+        view = finder.findRequiredView(source, R.id.capture_scan_line, "field 'scanLine'");
+        target.scanLine = finder.castView(view, R.id.capture_scan_line, "field 'scanLine'");
+        view = finder.findRequiredView(source, R.id.iv_light, "field 'iv_light'");
+        target.iv_light = finder.castView(view, R.id.iv_light, "field 'iv_light'");
+    }
 
     @Override
-    public native void unbind(T target);
+    public void unbind(T target) {
+        super.unbind(target);
+        target.scanPreview = null;
+        target.scanContainer = null;
+        target.scanCropView = null;
+        target.scanLine = null;
+        target.iv_light = null;
+    }
 }

@@ -5,17 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
 import com.ali.fixHelper;
-import com.google.zxing.g;
+import com.google.zxing.Result;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;
 import com.dradario.patrolmanage.widget.zxing.CaptureActivity;
 import com.dradario.patrolmanage.widget.zxing.CaptureCallback;
+import com.dradario.patrolmanage.widget.zxing.camera.CameraManager;
 
 /**
  * 扫描二维码
@@ -36,6 +39,9 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
      */
     final int requestCode = 1111;
 
+    /** Extra of the result intent that holds the decoded text. */
+    public static final String EXTRA_RESULT = "result";
+
     static {
         fixHelper.fixfunc(new int[]{6699, 6700, 6701, 6702, 6703, 6704, 6705, 6706});
     }
@@ -50,31 +56,85 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
         activity.startActivityForResult(intent, request);
     }
 
-    @Override protected native Integer getTitleResId();
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override protected Integer getTitleRes() {
+        return R.string.scan_title;
+    }
 
     @Override
-    protected native void setupToolbar();
+    protected void setupToolbar() {
+        super.setupToolbar();
+        iv_light.setOnClickListener(this);
+    }
+
+    /**
+     * The light button switches the torch on or off.
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() != R.id.iv_light || captureManager == null) {
+            return;
+        }
+        CameraManager cameraManager = captureManager.getCameraManager();
+        if (cameraManager == null || !cameraManager.setTorch(!cameraManager.isTorchOn())) {
+            showToast(R.string.scan_no_light);
+            return;
+        }
+        iv_light.setText(cameraManager.isTorchOn() ? R.string.scan_light_off : R.string.scan_light_on);
+    }
 
     @Override
-    public native void onClick(View v);
-
-    @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
 
     /**
      * onResume and onPause run as a pair for each time the screen is in front.
      */
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (captureManager == null) {
+            captureManager = new CaptureActivity(this, scanPreview, scanContainer, scanCropView, this);
+        }
+        captureManager.onResume();
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f,
+                Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
+                Animation.RELATIVE_TO_PARENT, 0.9f);
+        animation.setDuration(3000);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
+        scanLine.startAnimation(animation);
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        if (captureManager != null) {
+            captureManager.onPause();
+        }
+        scanLine.clearAnimation();
+        super.onPause();
+    }
 
     /**
      * CaptureCallback results: a decoding error, or a decoded result together with its bundle.
      */
     @Override
-    public native void onScanError(Exception e);
+    public void onScanError(Exception e) {
+        showToast(R.string.scan_camera_error);
+    }
+    /**
+     * The decoded text goes back to the caller and the screen closes.
+     */
     @Override
-    public native void onDecoded(g rawResult, Bundle bundle);
+    public void onDecoded(Result rawResult, Bundle bundle) {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_RESULT, rawResult.getText());
+        setResult(RESULT_OK, data);
+        finish();
+    }
 }

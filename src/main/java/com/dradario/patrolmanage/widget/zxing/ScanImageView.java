@@ -2,6 +2,8 @@ package com.dradario.patrolmanage.widget.zxing;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -30,14 +32,51 @@ public class ScanImageView extends ImageView{
     }
 
 
+    /** Paint of the four corner marks of the scan frame. */
+    private final Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * Draws the image, then a corner mark in each corner of the frame.
+     */
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        int length = Math.min(dpToPx(16), Math.min(width, height) / 2);
+        int thick = dpToPx(3);
+        cornerPaint.setColor(Color.GREEN);
+        canvas.drawRect(0, 0, length, thick, cornerPaint);
+        canvas.drawRect(0, 0, thick, length, cornerPaint);
+        canvas.drawRect(width - length, 0, width, thick, cornerPaint);
+        canvas.drawRect(width - thick, 0, width, length, cornerPaint);
+        canvas.drawRect(0, height - thick, length, height, cornerPaint);
+        canvas.drawRect(0, height - length, thick, height, cornerPaint);
+        canvas.drawRect(width - length, height - thick, width, height, cornerPaint);
+        canvas.drawRect(width - thick, height - length, width, height, cornerPaint);
+    }
 
+    /**
+     * The scan frame is square: its side is the smaller of the measured width and height.
+     */
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = Math.min(getMeasuredWidth(), getMeasuredHeight());
+        if (side == 0) {
+            side = Math.max(getMeasuredWidth(), getMeasuredHeight());
+        }
+        setMeasuredDimension(side, side);
+    }
 
-    public native int pxToDp(float px);
+    public int pxToDp(float px) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (px / density + 0.5f);
+    }
 
-    public native int dpToPx(float dp);
+    public int dpToPx(float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
 
 }

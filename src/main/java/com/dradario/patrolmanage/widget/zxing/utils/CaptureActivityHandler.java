@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.google.zxing.Result;
 import com.dradario.patrolmanage.widget.zxing.CaptureActivity;
 import com.dradario.patrolmanage.widget.zxing.camera.CameraManager;
 import com.dradario.patrolmanage.widget.zxing.decode.DecodeThread;
@@ -38,10 +39,43 @@ public class CaptureActivityHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message message);
+	public void handleMessage(Message message) {
+		switch (message.what) {
+			case DecodeThread.RESTART_PREVIEW:
+				restartPreviewAndDecode();
+				break;
+			case DecodeThread.DECODE_SUCCEEDED:
+				state = State.SUCCESS;
+				activity.handleDecode((Result) message.obj, message.getData());
+				break;
+			case DecodeThread.DECODE_FAILED:
+				// no code in that frame: decode the next one
+				state = State.PREVIEW;
+				cameraManager.requestPreviewFrame(decodeThread.getHandler(), DecodeThread.DECODE);
+				break;
+			default:
+				break;
+		}
+	}
 
-	public native void quit();
+	public void quit() {
+		state = State.DONE;
+		cameraManager.stopPreview();
+		Message.obtain(decodeThread.getHandler(), DecodeThread.QUIT).sendToTarget();
+		try {
+			decodeThread.join(500L);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		removeMessages(DecodeThread.DECODE_SUCCEEDED);
+		removeMessages(DecodeThread.DECODE_FAILED);
+	}
 
-	native void restartPreviewAndDecode();
+	void restartPreviewAndDecode() {
+		if (state == State.SUCCESS) {
+			state = State.PREVIEW;
+			cameraManager.requestPreviewFrame(decodeThread.getHandler(), DecodeThread.DECODE);
+		}
+	}
 
 }
