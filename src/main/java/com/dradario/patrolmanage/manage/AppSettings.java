@@ -21,36 +21,89 @@ public class AppSettings extends PreferencesBase {
         super(context);
     }
 
+    /** Keys of the stored values. */
+    private static final String KEY_USER_ID = "user_id";
+    private static final String KEY_SERVER = "server_address";
+    private static final String KEY_SIGNED_IN = "signed_in";
+    private static final String KEY_TOKEN = "token";
+    private static final String KEY_UPLOAD = "upload_address";
+    private static final String KEY_MOBILE = "mobile";
+    private static final String KEY_USER_NAME = "user_name";
+
+    /** Used until a server address is set. */
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
+
     @Override
-    protected native String b();
+    protected String b() {
+        return "app_settings";
+    }
 
-    public native void a();
+    /**
+     * Forgets the signed-in user; the server and upload addresses stay.
+     */
+    public void clearUser() {
+        i().remove(KEY_USER_ID).remove(KEY_SIGNED_IN).remove(KEY_TOKEN).remove(KEY_MOBILE)
+                .remove(KEY_USER_NAME).commit();
+    }
 
-    public native long c();
+    public long getUserId() {
+        return j().getLong(KEY_USER_ID, 0L);
+    }
 
-    public native void a(long value);
+    public void setUserId(long value) {
+        i().putLong(KEY_USER_ID, value).commit();
+    }
 
-    public native void a(String value);
+    public void setServerAddress(String value) {
+        i().putString(KEY_SERVER, value).commit();
+    }
 
-    public native String d();
+    public String getServerAddress() {
+        return j().getString(KEY_SERVER, DEFAULT_SERVER);
+    }
 
-    public native void a(boolean value);
+    public void setSignedIn(boolean value) {
+        i().putBoolean(KEY_SIGNED_IN, value).commit();
+    }
 
-    public native void b(String value);
+    public boolean isSignedIn() {
+        return j().getBoolean(KEY_SIGNED_IN, false);
+    }
 
-    public native String e();
+    public void setToken(String value) {
+        i().putString(KEY_TOKEN, value).commit();
+    }
 
-    public native String f();
+    public String getToken() {
+        return j().getString(KEY_TOKEN, null);
+    }
 
-    public native void c(String value);
+    /**
+     * The upload store; the server address when none is set.
+     */
+    public String getUploadAddress() {
+        return j().getString(KEY_UPLOAD, getServerAddress());
+    }
 
-    public native String g();
+    public void setUploadAddress(String value) {
+        i().putString(KEY_UPLOAD, value).commit();
+    }
 
-    public native void d(String value);
+    public String getMobile() {
+        return j().getString(KEY_MOBILE, null);
+    }
 
-    public native void e(String value);
+    public void setMobile(String value) {
+        i().putString(KEY_MOBILE, value).commit();
+    }
 
-    public native String h();
+    public void setUserName(String value) {
+        i().putString(KEY_USER_NAME, value).commit();
+    }
+
+    public String getUserName() {
+        return j().getString(KEY_USER_NAME, null);
+    }
 
     /**
      * Always stores the application context. The instance is rebuilt whenever that context differs
@@ -60,6 +113,16 @@ public class AppSettings extends PreferencesBase {
         Context context = ctx.getApplicationContext();
         if (instance == null || instance.context != context) {
             instance = new AppSettings(context);
+        }
+        return instance;
+    }
+
+    /**
+     * The instance made by the last getInstance(Context); AppContext makes it at start.
+     */
+    public static AppSettings getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("AppSettings.getInstance(Context) was not called");
         }
         return instance;
     }

@@ -22,8 +22,7 @@ public class UserManager {
     }
 
     /**
-     * Double-checked creation under the class lock; the first caller's context is kept for the
-     * life of the process.
+     * Double-checked creation under the class lock; the caller's application context is kept.
      */
     public static UserManager getInstance(Context context) {
         if (instance == null) {
@@ -32,13 +31,57 @@ public class UserManager {
                     instance = new UserManager(context);
             }
         }
+        // Keeps the application context, which is replaced when a new application runs.
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
-    public native UserVo b();
+    /**
+     * The signed-in user, or null when nobody is signed in.
+     */
+    public UserVo getUser() {
+        AppSettings settings = AppSettings.getInstance(context);
+        if (!settings.isSignedIn()) {
+            return null;
+        }
+        UserVo user = new UserVo();
+        user.userId = String.valueOf(settings.getUserId());
+        user.token = settings.getToken();
+        user.mobile = settings.getMobile();
+        user.userName = settings.getUserName();
+        return user;
+    }
 
-    public native void c();
+    /**
+     * Signs the user out: its id, token, mobile and name are forgotten.
+     */
+    public void clear() {
+        AppSettings.getInstance(context).clearUser();
+    }
 
-    public native long a();
+    /**
+     * The signed-in user's id, 0 when nobody is signed in.
+     */
+    public long getUserId() {
+        return AppSettings.getInstance(context).getUserId();
+    }
+
+    /**
+     * Stores the user who just signed in (id, token, mobile, name).
+     */
+    public void saveUser(UserVo user) {
+        AppSettings settings = AppSettings.getInstance(context);
+        long id = 0L;
+        try {
+            id = Long.parseLong(user.userId);
+        } catch (NumberFormatException e) {
+            // a non-numeric id is kept as 0
+        }
+        settings.setUserId(id);
+        settings.setToken(user.token);
+        settings.setMobile(user.mobile);
+        settings.setUserName(user.userName);
+        settings.setSignedIn(true);
+    }
 
 }

@@ -1,10 +1,12 @@
 package com.dradario.patrolmanage.net;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.manage.AppSettings;
 
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -19,6 +21,14 @@ public class RequestInterceptor implements Interceptor {
     }
 
     @Override
-    public  native  Response intercept(Chain chain) throws IOException;
+    public    Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String token = AppSettings.instance == null ? null : AppSettings.instance.getToken();
+        // Signed-in calls carry the user's token; sign-in itself goes without one.
+        if (token != null && request.header("token") == null) {
+            request = request.newBuilder().header("token", token).build();
+        }
+        return chain.proceed(request);
+    }
 
 }

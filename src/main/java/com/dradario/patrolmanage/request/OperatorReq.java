@@ -5,13 +5,19 @@ import android.app.Activity;
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.ViewCallback;
 import com.dradario.patrolmanage.request.base.BaseReq;
+import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.request.body.DeviceErrorBody;
+import com.dradario.patrolmanage.request.body.DutyBody;
 import com.dradario.patrolmanage.response.base.BaseResp;
+import com.dradario.patrolmanage.vo.ArrearsVo;
+import com.dradario.patrolmanage.vo.AttendanceVo;
 import com.dradario.patrolmanage.vo.BerthStatusVo;
+import com.dradario.patrolmanage.vo.BonusVo;
 import com.dradario.patrolmanage.vo.DeviceExceptionVo;
 import com.dradario.patrolmanage.vo.ParkTicketVo;
 import com.dradario.patrolmanage.vo.RoadVo;
 import com.dradario.patrolmanage.vo.TimeoutProcessVo;
+import com.dradario.patrolmanage.vo.WorkAreaVo;
 
 import java.util.Collections;
 import java.util.List;
@@ -94,22 +100,104 @@ public class OperatorReq extends BaseReq {
     }
 
     public List<RoadVo> getWorkbenchData(Activity activity, int filter, int pageIndex) {
-        return null;
+        return executeList(activity, getApiService().getWorkbenchData(filter, pageIndex));
     }
 
     public List<BerthStatusVo> getBerthStatus(Activity activity, int roadId, int exception, int pageIndex) {
-        return null;
+        return executeList(activity, getApiService().getBerthStatus(roadId, exception, pageIndex));
     }
 
     public List<RoadVo> getRoads(Activity activity) {
-        return null;
+        return executeList(activity, getApiService().getRoads());
     }
 
     public List<DeviceExceptionVo> getDeviceException(Activity activity, int pageIndex, int status) {
-        return null;
+        return executeList(activity, getApiService().getDeviceException(pageIndex, status));
     }
 
     public List<ParkTicketVo> getParkTicket(Activity activity, int pageIndex, int status) {
-        return null;
+        return executeList(activity, getApiService().getParkTicket(pageIndex, status));
     }
+
+    /**
+     * Work areas to go on or off duty in (type as WorkActivity was started with). Synchronous.
+     */
+    public List<WorkAreaVo> getWorkAreas(Activity activity, int type) {
+        return executeList(activity, getApiService().getWorkAreas(type));
+    }
+
+    /**
+     * Unpaid parking records of a plate. Synchronous.
+     */
+    public List<ArrearsVo> getArrears(Activity activity, String carNo) {
+        return executeList(activity, getApiService().getArrears(carNo));
+    }
+
+    /**
+     * The bonus of a month ("yyyy-MM"), or null when the call fails. Synchronous.
+     */
+    public BonusVo getBonus(Activity activity, String month) {
+        return execute(activity, getApiService().getBonus(month));
+    }
+
+    /**
+     * The bonus of a month ("yyyy-MM"); the response's data is a BonusVo.
+     */
+    public void getBonus(final ViewCallback callback, final int requestCode, String month) {
+        getApiService().getBonus(month).enqueue(new Callback<BaseResp<BonusVo>>() {
+            @Override
+            public void onResponse(final Call<BaseResp<BonusVo>> call, final Response<BaseResp<BonusVo>> response) {
+                processSuccess(callback, requestCode, response);
+            }
+
+            @Override
+            public void onFailure(final Call<BaseResp<BonusVo>> call, final Throwable t) {
+                processFailedWithToast(callback, requestCode, t);
+            }
+        });
+    }
+
+    /**
+     * Figures and duty entries of a day ("yyyy-MM-dd"); the response's data is an AttendanceVo.
+     */
+    public void getAttendance(final ViewCallback callback, final int requestCode, String date) {
+        getApiService().getAttendance(date).enqueue(new Callback<BaseResp<AttendanceVo>>() {
+            @Override
+            public void onResponse(final Call<BaseResp<AttendanceVo>> call,
+                    final Response<BaseResp<AttendanceVo>> response) {
+                processSuccess(callback, requestCode, response);
+            }
+
+            @Override
+            public void onFailure(final Call<BaseResp<AttendanceVo>> call, final Throwable t) {
+                processFailedWithToast(callback, requestCode, t);
+            }
+        });
+    }
+
+    /**
+     * Goes on duty (body.certType DUTY_ON) or off duty (DUTY_OFF) in body.workspaceId at body's
+     * location. A body without a token gets the signed-in user's.
+     */
+    public void duty(final ViewCallback callback, final int requestCode, DutyBody body) {
+        if (body.token == null) {
+            body.token = AppSettings.getInstance().getToken();
+        }
+        getApiService().duty(body).enqueue(new Callback<BaseResp>() {
+            @Override
+            public void onResponse(final Call<BaseResp> call, final Response<BaseResp> response) {
+                processSuccess(callback, requestCode, response);
+            }
+
+            @Override
+            public void onFailure(final Call<BaseResp> call, final Throwable t) {
+                processFailedWithToast(callback, requestCode, t);
+            }
+        });
+    }
+
+    /** DutyBody.certType and AttendanceVo.Duty.actionType of going on duty. */
+    public static final int DUTY_ON = 1;
+    /** DutyBody.certType and AttendanceVo.Duty.actionType of going off duty. */
+    public static final int DUTY_OFF = 2;
 }

@@ -4,9 +4,12 @@ import com.ali.fixHelper;
 import com.dradario.patrolmanage.ViewCallback;
 import com.dradario.patrolmanage.request.base.BaseReq;
 import com.dradario.patrolmanage.request.body.LoginBody;
+import com.dradario.patrolmanage.request.body.PushBody;
 import com.dradario.patrolmanage.response.LoginResp;
 import com.dradario.patrolmanage.response.base.BaseResp;
 import com.dradario.patrolmanage.vo.UpdateInfo;
+
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,6 +84,50 @@ public class UserReq extends BaseReq {
                 processFailedWithToast(callback, requestCode, t);
             }
         });
+    }
+
+    /**
+     * A token for the upload store; the response's data is the token string.
+     */
+    public void getUploadToken(final ViewCallback callback, final int requestCode) {
+        getApiService().getUploadToken().enqueue(new Callback<BaseResp<String>>() {
+            @Override
+            public void onResponse(final Call<BaseResp<String>> call, final Response<BaseResp<String>> response) {
+                processSuccess(callback, requestCode, response);
+            }
+
+            @Override
+            public void onFailure(final Call<BaseResp<String>> call, final Throwable t) {
+                processFailedWithToast(callback, requestCode, t);
+            }
+        });
+    }
+
+    /**
+     * A token for the upload store, or null when the call fails. Synchronous, for services.
+     */
+    public String getUploadToken() {
+        try {
+            Response<BaseResp<String>> response = getApiService().getUploadToken().execute();
+            BaseResp<String> body = response.body();
+            return body != null && "0".equals(body.code) ? body.data : null;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Registers (PushBody.PUSH_ON) or drops (PUSH_OFF) the push client id for the signed-in user.
+     * Synchronous, for the push service's thread; true when the server took it.
+     */
+    public boolean registerPush(String clientId, int status) {
+        try {
+            Response<BaseResp> response = getApiService().registerPush(new PushBody(clientId, status)).execute();
+            BaseResp body = response.body();
+            return body != null && "0".equals(body.code);
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     /**

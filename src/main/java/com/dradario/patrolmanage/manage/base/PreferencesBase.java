@@ -20,8 +20,12 @@ public abstract class PreferencesBase extends ContextBase {
 
     protected abstract String b();
 
-    protected native SharedPreferences j();
+    protected SharedPreferences j() {
+        return context.getSharedPreferences(b(), Context.MODE_PRIVATE);
+    }
 
-    protected native SharedPreferences.Editor i();
+    protected SharedPreferences.Editor i() {
+        return j().edit();
+    }
 
 }

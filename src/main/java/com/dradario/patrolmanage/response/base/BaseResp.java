@@ -24,6 +24,8 @@ public class BaseResp<T> implements HttpParamModel {
     }
 
     @Override
-    public native String toString();
+    public String toString() {
+        return "BaseResp{code=" + code + ", msg=" + msg + ", data=" + data + "}";
+    }
 
 }
