@@ -11,4 +11,10 @@ public class SmartTabLayout extends com.ogaclejapan.smarttablayout.SmartTabLayou
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Gives the indicator and divider colour for each tab; the served layout's own colorizer type.
+     */
+    public interface TabColorProvider extends TabColorizer {
+    }
 }
