@@ -2,7 +2,11 @@ package com.dradario.patrolmanage;
 
 import android.app.Application;
 
+import com.igexin.sdk.PushManager;
+
 import com.dradario.library.util.NetworkStatusManager;
+import com.dradario.patrolmanage.push.PushReceiver;
+import com.dradario.patrolmanage.push.PushService;
 import com.dradario.patrolmanage.vo.BonusVo;
 
 /**
@@ -17,6 +21,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         NetworkStatusManager.init(this);
+        PushManager.getInstance().initialize(this, PushService.class);
+        PushManager.getInstance().registerPushIntentService(this, PushReceiver.class);
     }
 
     public BonusVo getBonus() {

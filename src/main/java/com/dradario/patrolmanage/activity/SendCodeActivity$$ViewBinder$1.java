@@ -28,5 +28,7 @@ class SendCodeActivity$$ViewBinder$1 extends DebouncingOnClickListener {
   }
   
   @Override
-  public native void doClick(View view);
+  public void doClick(View view) {
+    target.btnChangeIp();
+  }
 }

@@ -20,5 +20,7 @@ class SendCodeActivity$2 implements ClickCallback {
   }
   
   @Override
-  public native void onViewClick(View view);
+  public void onViewClick(View view) {
+    activity.sendCode(activity.getMobile());
+  }
 }

@@ -19,5 +19,7 @@ class SendCodeActivity$3 implements View.OnClickListener {
    }
   
   @Override
-  public native void onClick(View view);
+  public void onClick(View view) {
+    activity.login();
+  }
 }

@@ -17,5 +17,9 @@ class SplashActivity$1 implements Runnable {
    }
   
   @Override
-  public native void run();
+  public void run() {
+    if (!activity.isFinishing()) {
+        activity.enterMain();
+    }
+  }
 }

@@ -1,9 +1,11 @@
 package com.dradario.patrolmanage.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.base.BaseAnalyticsActivity;
 
 /**
@@ -21,23 +23,46 @@ public class SplashActivity extends BaseAnalyticsActivity {
     }
 
     @Override
-    public native Integer getTitleRes();
+    public Integer getTitleRes() {
+        return R.string.app_name;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        context = this;
+    }
 
     @Override
-    protected native void initData();
+    protected void initData() {
+        super.initData();
+        postDelayedTask(new SplashActivity$1(this));
+    }
 
     /**
      * Under Android rules, returning true consumes the key event and false passes it on to default
      * handling.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Leaving during the pause: the pending enterMain() finds the screen finishing and stops.
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     @Override
-    protected native void initListeners();
+    protected void initListeners() {
+        // The splash screen has nothing to tap.
+    }
 
-    private native void enterMain();
+    void enterMain() {
+        if (isLoggedIn()) {
+            startActivity(new Intent(context, MainActivity.class));
+        } else {
+            SendCodeActivity.start(this);
+        }
+        finish();
+    }
 }

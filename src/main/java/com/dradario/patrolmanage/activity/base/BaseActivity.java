@@ -154,6 +154,10 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
     }
 
     protected void initToolbar() {
+        String title = getToolbarTitle();
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
     }
 
     protected void initListeners() {

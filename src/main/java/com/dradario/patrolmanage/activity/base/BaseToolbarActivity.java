@@ -223,4 +223,15 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
         frame.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(frame);
     }
+
+    /**
+     * The screen's title (also set by fragments shown with startFragment) goes into the toolbar.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (tvTitle != null) {
+            tvTitle.setText(title);
+        }
+    }
 }
