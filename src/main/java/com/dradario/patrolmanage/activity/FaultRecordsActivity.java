@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;
 
 /**
@@ -21,11 +22,18 @@ public class FaultRecordsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected native int getLayoutResId();
+    protected int getLayoutResId() {
+        return R.layout.activity_fault_records;
+    }
 
     @Override
-    protected native Integer getTitleResId();
+    protected Integer getTitleRes() {
+        return R.string.records_fault_title;
+    }
 
     @Override
-    protected native void setupToolbar();
+    protected void setupToolbar() {
+        super.setupToolbar();
+        showBackButton();
+    }
 }

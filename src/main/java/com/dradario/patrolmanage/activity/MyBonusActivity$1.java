@@ -19,6 +19,8 @@ class MyBonusActivity$1 implements ValuePicker.OnValueSelectedListener {
 	}
 
 	@Override
-	public native void onValueSelected(int first, int second, int third)
-	;
+	public void onValueSelected(int first, int second, int third)
+	{
+		activity.loadBonus(first, second, third);
+	}
 }

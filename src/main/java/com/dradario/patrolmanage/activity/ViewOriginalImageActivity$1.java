@@ -20,5 +20,7 @@ class ViewOriginalImageActivity$1 implements PhotoViewAttacher.OnViewTapListener
    }
   
   @Override
-  public native void onViewTap(View view, float x, float y);
+  public void onViewTap(View view, float x, float y) {
+    activity.supportFinishAfterTransition();
+  }
 }

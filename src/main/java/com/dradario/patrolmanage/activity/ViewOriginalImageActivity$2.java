@@ -20,8 +20,18 @@ class ViewOriginalImageActivity$2 implements PhotoViewAttacher.OnViewDragListene
   }
   
   @Override
-  public native void onDrag(View view, float dx, float dy);
+  public void onDrag(View view, float dx, float dy) {
+    // The unzoomed picture follows the finger up or down and fades; far enough closes the viewer.
+    view.setTranslationY(view.getTranslationY() + dy);
+    float share = view.getHeight() == 0 ? 0 : Math.abs(view.getTranslationY()) / view.getHeight();
+    view.setAlpha(Math.max(0f, 1f - share));
+    if (share > 0.25f) {
+      activity.supportFinishAfterTransition();
+    }
+  }
   
   @Override
-  public native void onDragStart();
+  public void onDragStart() {
+    activity.findViewById(com.dradario.patrolmanage.R.id.photo_view).animate().cancel();
+  }
 }

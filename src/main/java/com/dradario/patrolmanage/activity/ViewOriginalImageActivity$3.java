@@ -19,5 +19,8 @@ class ViewOriginalImageActivity$3 implements View.OnLongClickListener {
    }
   
   @Override
-  public native boolean onLongClick(View view);
+  public boolean onLongClick(View view) {
+    // Consumed, so the press that started it is not taken as a tap that closes the viewer.
+    return true;
+  }
 }

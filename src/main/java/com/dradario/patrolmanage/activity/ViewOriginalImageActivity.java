@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.widget.photoview.PhotoView;
 import com.dradario.patrolmanage.widget.photoview.PhotoViewAttacher;
+import com.dradario.patrolmanage.widget.photoview.UrlImageTask;
 
 public class ViewOriginalImageActivity
   extends AppCompatActivity
@@ -53,16 +57,48 @@ public class ViewOriginalImageActivity
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_original_image);
+        container = (FrameLayout) findViewById(R.id.container);
+        photoView = (PhotoView) findViewById(R.id.photo_view);
+        setupToolbar();
+        setupPhotoView();
+        setupListeners();
+        loadImage();
+    }
 
-    protected native void setupListeners();
+    protected void setupListeners() {
+        attacher.setOnViewTapListener(new ViewOriginalImageActivity$1(this));
+        attacher.setOnViewDragListener(new ViewOriginalImageActivity$2(this));
+        photoView.setOnLongClickListener(new ViewOriginalImageActivity$3(this));
+        container.setOnClickListener(new ViewOriginalImageActivity$4(this));
+    }
 
-    protected native void setupToolbar();
+    protected void setupToolbar() {
+        // Full screen, no bar: the picture alone on black.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
 
-    protected native void setupPhotoView();
+    protected void setupPhotoView() {
+        ViewCompat.setTransitionName(photoView, "image");
+        attacher = new PhotoViewAttacher(photoView);
+    }
 
-    protected native void loadImage();
+    protected void loadImage() {
+        if (hasLoaded) {
+            return;
+        }
+        hasLoaded = true;
+        UrlImageTask.load(photoView, getIntent().getStringExtra("url"));
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        attacher.cleanup();
+        super.onDestroy();
+    }
 }

@@ -6,12 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
+import com.dradario.patrolmanage.manage.util.DateUtil;
+import com.dradario.patrolmanage.manage.util.StatusTextMap;
+import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.vo.DeviceExceptionVo;
+import com.dradario.patrolmanage.widget.photoview.UrlImageTask;
 
 import java.util.List;
 
@@ -26,21 +31,46 @@ public class FaultRecordsFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, Object item);
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item, int position) {
+        bindItem(holder, (DeviceExceptionVo) item);
+    }
 
     @Override
-    public native void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position);
+    public void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position) {
+        // A fault row has no screen of its own; only its picture opens (FaultRecordsClickListener).
+    }
 
     @Override
-    protected native List<DeviceExceptionVo> loadPage(int page);
+    protected List<DeviceExceptionVo> loadData(int page) {
+        // Runs inside the list's background task: the request is synchronous. Status 0: all.
+        return OperatorReq.getInstance().getDeviceException(getActivity(), page, 0);
+    }
 
     @Override
-    protected native int getContextOrNull();
+    protected int getLayoutId() {
+        return R.layout.fragment_records;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder createViewHolder(View itemView);
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        FaultRecordsVH holder = new FaultRecordsVH(itemView);
+        holder.ivDescPicture.setOnClickListener(new FaultRecordsClickListener(this));
+        return holder;
+    }
 
-    public native void bindItem(RecyclerView.ViewHolder holder, DeviceExceptionVo item);
+    public void bindItem(RecyclerView.ViewHolder holder, DeviceExceptionVo item) {
+        FaultRecordsVH vh = (FaultRecordsVH) holder;
+        vh.tvRepeaterNumber.setText(getString(R.string.records_repeater_number, item.gatewayNo));
+        vh.tvReportTime.setText(getString(R.string.records_report_time, DateUtil.formatDate(item.reportTime)));
+        vh.tvBerthNumber.setText(getString(R.string.records_berth_number, item.parkingNo));
+        vh.tvFaultType.setText(getString(R.string.records_fault_type, item.deviceType));
+        vh.tvPosition.setText(getString(R.string.records_position, item.roadName, item.sectionName));
+        vh.tvReporter.setText(getString(R.string.records_reporter, item.reportPeople));
+        vh.tvFaultDescription.setText(getString(R.string.records_fault_description, item.reason));
+        vh.tvStatus.setText(StatusTextMap.STATUS_NAMES.get(item.status, String.valueOf(item.status)));
+        vh.ivDescPicture.setVisibility(item.imageUrlReport == null ? View.GONE : View.VISIBLE);
+        UrlImageTask.load(vh.ivDescPicture, item.imageUrlReport);
+    }
 
     /**
      * Static nested class, so a holder keeps no reference to the fragment.
@@ -72,7 +102,7 @@ public class FaultRecordsFragment extends BaseRecyclerFragment {
 
         public FaultRecordsVH(View itemView) {
             super(itemView);
-
+            ButterKnife.bind(this, itemView);
         }
 
     }

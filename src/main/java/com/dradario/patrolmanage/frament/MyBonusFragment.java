@@ -11,6 +11,7 @@ import com.ali.fixHelper;
 import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
+import com.dradario.patrolmanage.manage.util.DateUtil;
 import com.dradario.patrolmanage.vo.BonusVo;
 import com.dradario.patrolmanage.widget.MultiStyleTextView;
 
@@ -63,14 +64,12 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         if (pageIndex==1){
             BonusVo bonusVo = mAppContext.getBonus();
             if (bonusVo!=null){
-                bonusDetails =bonusVo.bonusDetailsVos;
-                totalCount = bonusVo.totalCount;
+                bonusDetails = bonusVo.details != null ? bonusVo.details : bonusDetails;
+                totalCount = bonusDetails.size();
                 // Each header total is written only when present, so a null total leaves the text
                 // already shown.
-                if (bonusVo.monthTotal!=null)
-                tvMonthBonus.setMultiText("月工资", bonusVo.monthTotal);
-                if (bonusVo.todayTotal!=null)
-                tvDayBonus.setMultiText("今日工资", bonusVo.todayTotal);
+                tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), String.valueOf(bonusVo.monthBonus));
+                tvDayBonus.setMultiText(getString(R.string.bonus_day_total), String.valueOf(bonusVo.bonus));
             }
         }
         return bonusDetails;
@@ -90,11 +89,19 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, BonusVo.BonusDetailVo item, int position) {
         IncomeHolder mHolder = (IncomeHolder) holder;
-        mHolder.tvType.setText(item.bonusDecs);
-        mHolder.tvTime.setText(item.date);
-        mHolder.tvBerthNo.setText(item.berthNo);
-        mHolder.tvOrderAmount.setText("订单A1");
-        mHolder.tvBonus.setText("199");
+        mHolder.tvType.setText(typeName(item.targetType));
+        mHolder.tvTime.setText(DateUtil.formatDate(item.createTime));
+        mHolder.tvBerthNo.setText(item.parkingNo);
+        mHolder.tvOrderAmount.setText(String.valueOf(item.cost));
+        mHolder.tvBonus.setText(String.valueOf(item.bonus));
+    }
+
+    /**
+     * The name of a bonus row's target type, or its number when it has no name.
+     */
+    private String typeName(int targetType) {
+        String[] names = getResources().getStringArray(R.array.bonus_target_types);
+        return targetType >= 0 && targetType < names.length ? names[targetType] : String.valueOf(targetType);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dradario.patrolmanage.frament;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.activity.ViewOriginalImageActivity;
 
 /**
  * Plain listener without debouncing. It holds the fragment strongly while attached.
@@ -19,5 +20,12 @@ class ProcessRecordsClickListener implements View.OnClickListener {
     this.fragment = fragment;
   }
 
-  @Override public  native  void onClick(View view);
+  /**
+   * Opens the tapped photo (its url is the view's tag) in the viewer.
+   */
+  @Override public  void onClick(View view) {
+    if (fragment.getActivity() != null && view.getTag() != null) {
+      ViewOriginalImageActivity.start(fragment.getActivity(), view, (String) view.getTag());
+    }
+  }
 }

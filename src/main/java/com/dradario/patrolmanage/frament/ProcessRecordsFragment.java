@@ -6,12 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.patrolmanage.R;
+import com.dradario.patrolmanage.activity.ArrearsRecordActivity;
 import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
+import com.dradario.patrolmanage.manage.util.DateUtil;
+import com.dradario.patrolmanage.manage.util.StatusTextMap;
+import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.vo.ParkTicketVo;
+import com.dradario.patrolmanage.widget.photoview.UrlImageTask;
 
 import java.util.List;
 
@@ -28,22 +34,61 @@ public class ProcessRecordsFragment extends BaseRecyclerFragment {
 
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, Object item);
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item, int position) {
+        bindItem(holder, (ParkTicketVo) item);
+    }
 
     @Override
-    public native void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position);
+    public void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position) {
+        ParkTicketVo ticket = (ParkTicketVo) mAdapter.mData.get(position);
+        ArrearsRecordActivity.start(getActivity(), ticket.carNo);
+    }
 
     @Override
-    protected native List<ParkTicketVo> loadPage(int page);
+    protected List<ParkTicketVo> loadData(int page) {
+        // Runs inside the list's background task: the request is synchronous. Status 0: all.
+        return OperatorReq.getInstance().getParkTicket(getActivity(), page, 0);
+    }
 
     @Override
-    protected native int getContextOrNull();
+    protected int getLayoutId() {
+        return R.layout.fragment_records;
+    }
 
 
     @Override
-    public native RecyclerView.ViewHolder createViewHolder(View itemView);
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        if (clickListener == null) {
+            clickListener = new ProcessRecordsClickListener(this);
+        }
+        ProcessRecordsVH holder = new ProcessRecordsVH(itemView);
+        holder.ivPhotosOne.setOnClickListener(clickListener);
+        holder.ivPhotosTwo.setOnClickListener(clickListener);
+        holder.ivPhotosThree.setOnClickListener(clickListener);
+        return holder;
+    }
 
-    public native void bindItem(RecyclerView.ViewHolder holder,ParkTicketVo item);
+    public void bindItem(RecyclerView.ViewHolder holder,ParkTicketVo item) {
+        ProcessRecordsVH vh = (ProcessRecordsVH) holder;
+        vh.tvReportTime.setText(getString(R.string.records_report_time, DateUtil.formatDate(item.reportTime)));
+        vh.tvParkingTime.setText(getString(R.string.records_parking_time, time(item.startParkingTime)));
+        vh.tvLeaveTime.setText(getString(R.string.records_leave_time, time(item.endParkingTime)));
+        vh.tvBerthsNumber.setText(getString(R.string.records_berth_number, item.parkingNo));
+        vh.tvPlateNumber.setText(getString(R.string.records_plate_number, item.carNo));
+        vh.tvPosition.setText(getString(R.string.records_position, item.roadName, ""));
+        vh.tvBerthsStatus.setText(StatusTextMap.STATUS_NAMES.get(item.status, String.valueOf(item.status)));
+        ImageView[] photos = {vh.ivPhotosOne, vh.ivPhotosTwo, vh.ivPhotosThree};
+        for (int i = 0; i < photos.length; i++) {
+            String url = item.imageList != null && i < item.imageList.size() ? item.imageList.get(i).imageUrl : null;
+            photos[i].setVisibility(url == null ? View.GONE : View.VISIBLE);
+            UrlImageTask.load(photos[i], url);
+        }
+    }
+
+    /** A time, or a dash when it is not set (a car that has not left). */
+    private String time(long millis) {
+        return millis > 0 ? DateUtil.formatDate(millis) : "-";
+    }
 
 
     /**
@@ -79,7 +124,7 @@ public class ProcessRecordsFragment extends BaseRecyclerFragment {
 
         public ProcessRecordsVH(View itemView) {
             super(itemView);
-
+            ButterKnife.bind(this, itemView);
         }
     }
 }

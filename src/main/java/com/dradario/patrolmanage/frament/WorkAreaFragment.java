@@ -39,17 +39,17 @@ public class WorkAreaFragment extends BaseRecyclerFragment<WorkAreaVo> {
     protected List<WorkAreaVo> loadData(int pageIndex) {
         List<WorkAreaVo> workAreaVos = new ArrayList<>();
         WorkAreaVo vo1 = new WorkAreaVo();
-        vo1.areaName="小东门";
+        vo1.workspaceName="小东门";
         vo1.managerName="张三(89/167)";
         vo1.patrolName="张三(89/167)";
-        vo1.workAreaId=1;
+        vo1.workspaceId=1;
         workAreaVos.add(vo1);
 
         WorkAreaVo vo2 = new WorkAreaVo();
-        vo2.areaName="小北门";
+        vo2.workspaceName="小北门";
         vo2.managerName="李四(40/289)";
         vo2.patrolName="张三(89/167)";
-        vo2.workAreaId=2;
+        vo2.workspaceId=2;
         workAreaVos.add(vo2);
 
         return workAreaVos;
@@ -63,7 +63,7 @@ public class WorkAreaFragment extends BaseRecyclerFragment<WorkAreaVo> {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, WorkAreaVo workAreaVo, int position) {
         WorkAreaHolder areaHolder = (WorkAreaHolder) holder;
-        areaHolder.tvAreaName.setText(workAreaVo.areaName);
+        areaHolder.tvAreaName.setText(workAreaVo.workspaceName);
         // Two lines in one TextView: the manager label and name, a newline, then the patrol label
         // and name. Both names are shown exactly as stored, including any bracketed counts.
         areaHolder.tvPeopleInfo.setText("护局组长" + workAreaVo.managerName + "\n"

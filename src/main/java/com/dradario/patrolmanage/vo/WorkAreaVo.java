@@ -13,6 +13,8 @@ public class WorkAreaVo implements Parcelable {
 	public String workspaceName;
 	public String managerName;
 	public String phone;
+	/** The patrol staff of the area (not sent by the server; WorkAreaFragment's own rows). */
+	public String patrolName;
 
 	@Override
 	public int describeContents() {
@@ -27,6 +29,10 @@ public class WorkAreaVo implements Parcelable {
 		parcel.writeString(workspaceName);
 		parcel.writeString(managerName);
 		parcel.writeString(phone);
+		parcel.writeString(patrolName);
+	}
+
+	public WorkAreaVo() {
 	}
 
 	private WorkAreaVo(Parcel parcel) {
@@ -34,6 +40,7 @@ public class WorkAreaVo implements Parcelable {
 		workspaceName = parcel.readString();
 		managerName = parcel.readString();
 		phone = parcel.readString();
+		patrolName = parcel.readString();
 	}
 
 	/**

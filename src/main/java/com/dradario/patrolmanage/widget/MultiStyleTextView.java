@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -33,6 +34,23 @@ public class MultiStyleTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
     
+    /**
+     * Shows a small label line above a larger value, e.g. a total with its caption.
+     */
+    public void setMultiText(final String label, final String value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Called from a list's background load: the view is changed on its own thread.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setMultiText(label, value);
+                }
+            });
+            return;
+        }
+        newBuilder().appendSized(label + "\n", 12).appendSized(value, 20).build();
+    }
+
     public SpanBuilder newBuilder() {
         // Color and size are captured now. Later changes to the view's text style do not reach an
         // existing builder.

@@ -14,6 +14,9 @@ final class StatusNameMap extends SparseArray<String> {
     }
 
     StatusNameMap() {
+        put(1, "待处理");
+        put(2, "处理中");
+        put(3, "已处理");
     }
 
 }
