@@ -19,6 +19,8 @@ class EmergencyReportActivity$2 extends PtrRefreshHandler {
 	}
 
 	@Override
-	public native void onRefreshBegin(PtrFrameLayout frame)
-	;
+	public void onRefreshBegin(PtrFrameLayout frame)
+	{
+		activity.onPtrRefresh();
+	}
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.manage.task.BackgroundTask;
+import com.dradario.patrolmanage.vo.ReportVo;
+
+import java.util.List;
 
 /**
  * Background task started from EmergencyReportActivity$3. The context goes to BackgroundTask, and
@@ -11,6 +14,8 @@ import com.dradario.patrolmanage.manage.task.BackgroundTask;
  */
 class EmergencyReportActivity$3$1 extends BackgroundTask {
 	final EmergencyReportActivity$3 outer;
+	/** The reports read from tb_report, newest first. */
+	private List<ReportVo> reports;
 
 	static {
 		fixHelper.fixfunc(new int[]{5128, 5129, 5130, 5131});
@@ -26,18 +31,29 @@ class EmergencyReportActivity$3$1 extends BackgroundTask {
 	 * handled in this class.
 	 */
 	@Override
-	protected native boolean doInBackground() throws Exception
-	;
+	protected boolean doInBackground() throws Exception
+	{
+		reports = outer.activity.loadReports();
+		return true;
+	}
 
 	@Override
-	protected native void onSuccess()
-	;
+	protected void onSuccess()
+	{
+		outer.activity.reports = reports;
+		outer.activity.refresh();
+	}
 
 	@Override
-	protected native void onFailure()
-	;
+	protected void onFailure()
+	{
+		// AsyncContextTask has told the user why; the list shows what it had
+		outer.activity.refresh();
+	}
 
 	@Override
-	protected native void onFinish()
-	;
+	protected void onFinish()
+	{
+		new EmergencyReportActivity$5(outer.activity).run();
+	}
 }

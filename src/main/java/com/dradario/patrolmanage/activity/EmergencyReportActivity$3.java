@@ -17,6 +17,8 @@ class EmergencyReportActivity$3 implements Runnable {
 	}
 
 	@Override
-	public native void run()
-	;
+	public void run()
+	{
+		new EmergencyReportActivity$3$1(this, activity).execute();
+	}
 }

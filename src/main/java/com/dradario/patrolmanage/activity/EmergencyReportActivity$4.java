@@ -17,6 +17,9 @@ class EmergencyReportActivity$4 implements Runnable {
 	}
 
 	@Override
-	public native void run()
-	;
+	public void run()
+	{
+		// progress or state of a report changed
+		activity.rvListView.getAdapter().notifyDataSetChanged();
+	}
 }

@@ -17,6 +17,9 @@ class EmergencyReportActivity$5 implements Runnable {
 	}
 
 	@Override
-	public native void run()
-	;
+	public void run()
+	{
+		// ends the pull-to-refresh indicator
+		activity.mPtrFrameLayout.refreshComplete();
+	}
 }

@@ -10,6 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dradario.patrolmanage.manage.AppSettings;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -83,14 +84,18 @@ public final class UploadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The upload store is a setting (AppSettings), e.g. "http://host:port/path/"; the SDK
+        // puts the scheme back in front of the rest.
+        String uploadAddress = AppSettings.getInstance(this).getUploadAddress();
         Configuration configuration = new Configuration.Builder()
                 .connectTimeout(20)        //链接超时
                 .responseTimeout(30)    //服务器响应超时
                 .retryMax(0)            //重试次数
                 .recorder(null)        //记录上传进度的文件.(断点续传)
                 .recorder(null, null)   //设置上传记录的保存地址和存储对象(依赖FileRecorder和key Generator)
-                .zone(FixedZone.zone1)
+                .zone(new FixedZone(new String[]{uploadAddress.replaceFirst("^https?://", "")}))
                 .useHttps(true)        //是否https上传
+                .useHttps(uploadAddress.startsWith("https:")) // the scheme of the upload store address
                 .build();
         uploadManager = new UploadManager(configuration);
     }
@@ -125,14 +130,14 @@ public final class UploadService extends Service {
             Log.i("UploadService", "最大值:" + maximumPoolSize);
             //线程池已关闭则重新创建
             if (executor != null && executor.isShutdown()) {
-                executor = new ThreadPoolExecutor(1, maximumPoolSize, 0, TimeUnit.MILLISECONDS, taskQueue,
+                executor = new ThreadPoolExecutor(1, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
                 executor.execute(executor.getThreadFactory().newThread(task));
             }
             //线程池未创建或仍在运行时创建新的线程池
             else if (executor == null || !executor.isShutdown()) {
-                executor = new ThreadPoolExecutor(maximumPoolSize, maximumPoolSize, 0, TimeUnit.MILLISECONDS, taskQueue,
+                executor = new ThreadPoolExecutor(maximumPoolSize, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
                 executor.execute(executor.getThreadFactory().newThread(task));

@@ -1,0 +1,82 @@
+package com.dradario.patrolmanage.upload;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadOptions;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One upload of {@link UploadService}: puts every file of an {@link UploadParam} into the upload store
+ * with the service's UploadManager and token (key: the param's upload path plus the file name), reports
+ * progress and the result through LocalBroadcastManager ({@link UploadCmd}), and ends with
+ * {@link UploadService#upload(String)}.
+ */
+public class UploadTask implements Runnable {
+
+    private UploadService service;
+    private UploadParam param;
+    /** The service's queue may hand the same task to a worker twice; it runs once. */
+    private final AtomicBoolean started = new AtomicBoolean();
+
+    public UploadTask(UploadService service, UploadParam param) {
+        this.service = service;
+        this.param = param;
+    }
+
+    @Override
+    public void run() {
+        if (service == null || !started.compareAndSet(false, true)) {
+            return;
+        }
+        final int count = param.filePaths.size();
+        ArrayList<String> keys = new ArrayList<String>();
+        String error = null;
+        for (int i = 0; i < count && error == null; i++) {
+            final int done = i;
+            File file = new File(param.filePaths.get(i));
+            String key = param.uploadPath + file.getName();
+            UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
+                @Override
+                public void progress(String key, double percent) {
+                    broadcastProgress((done + (float) percent) / count);
+                }
+            }, new UpCancellationSignal() {
+                @Override
+                public boolean isCancelled() {
+                    return Thread.currentThread().isInterrupted();
+                }
+            });
+            ResponseInfo info = service.getUploadManager().syncPut(file, key, service.getUploadToken(), options);
+            if (info.isOK()) {
+                keys.add(key);
+                broadcastProgress((float) (i + 1) / count);
+            } else {
+                error = info.error != null ? info.error : "status " + info.statusCode;
+            }
+        }
+        Intent result;
+        if (error == null) {
+            result = newIntent(UploadCmd.ACTION_UPLOAD_SUCCESS).putStringArrayListExtra(UploadCmd.EXTRA_KEYS, keys);
+        } else {
+            result = newIntent(UploadCmd.ACTION_UPLOAD_FAILED).putExtra(UploadCmd.EXTRA_ERROR, error);
+        }
+        LocalBroadcastManager.getInstance(service).sendBroadcast(result);
+        service.upload(param.getName());
+    }
+
+    private void broadcastProgress(float progress) {
+        LocalBroadcastManager.getInstance(service).sendBroadcast(
+                newIntent(UploadCmd.ACTION_UPLOAD_PROGRESS).putExtra(UploadCmd.EXTRA_PROGRESS, progress));
+    }
+
+    private Intent newIntent(String action) {
+        return new Intent(action).putExtra(UploadCmd.UPLOAD_URI, param);
+    }
+}
