@@ -1,5 +1,7 @@
 package com.dradario.library.smartlayout;
 
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import com.ali.fixHelper;
@@ -41,7 +43,11 @@ public abstract class IndicatorInterpolator {
 
     public abstract float interpolateEnd(float progress);
 
-    public native float interpolate(float progress);
+    public float interpolate(float progress) {
+        // The thickness factor: the indicator keeps its full thickness unless a subclass says
+        // otherwise.
+        return 1f;
+    }
 
     public static class LinearInterpolator extends IndicatorInterpolator {
 
@@ -50,10 +56,14 @@ public abstract class IndicatorInterpolator {
         }
 
         @Override
-        public native float interpolateStart(float progress);
+        public float interpolateStart(float progress) {
+            return progress;
+        }
 
         @Override
-        public native float interpolateEnd(float progress);
+        public float interpolateEnd(float progress) {
+            return progress;
+        }
     }
 
     /**
@@ -70,18 +80,35 @@ public abstract class IndicatorInterpolator {
         }
 
         public BlendInterpolator() {
+            this(DEFAULT_EXPONENT);
         }
 
         public BlendInterpolator(float exponent) {
+            startInterpolator = new AccelerateInterpolator(exponent);
+            endInterpolator = new DecelerateInterpolator(exponent);
+        }
+
+        /**
+         * The start edge accelerates: it lags behind while the end edge runs ahead.
+         */
+        @Override
+        public float interpolateStart(float progress) {
+            return startInterpolator.getInterpolation(progress);
         }
 
         @Override
-        public native float interpolateStart(float progress);
+        public float interpolateEnd(float progress) {
+            return endInterpolator.getInterpolation(progress);
+        }
 
+        /**
+         * The indicator thins while it is stretched between two tabs and is whole at either end.
+         */
         @Override
-        public native float interpolateEnd(float progress);
+        public float interpolate(float progress) {
+            return 1f / (1.0f - interpolateStart(progress) + interpolateEnd(progress));
+        }
 
-        @Override
-        public native float interpolate(float progress);
+        private static final float DEFAULT_EXPONENT = 3.0f;
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
@@ -81,29 +82,137 @@ public class TabStrip extends LinearLayout {
      */
     TabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
+
+        final float density = getResources().getDisplayMetrics().density;
+        indicatorColor = DEFAULT_INDICATOR_COLOR;
+        indicatorThickness = DEFAULT_INDICATOR_THICKNESS_DP * density;
+        bottomBorderThickness = DEFAULT_BOTTOM_BORDER_THICKNESS_DP * density;
+        indicatorVisible = true;
+        indicatorRect = new RectF();
+        indicationInterpolator = IndicatorInterpolator.DEFAULT_INTERPOLATOR;
+
+        defaultColorizer = new TabColorizer();
+        defaultColorizer.setIndicatorColors(indicatorColor);
+        defaultColorizer.setDividerColors(withAlpha(DEFAULT_COLOR, DEFAULT_DIVIDER_ALPHA));
+
+        indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dividerPaint.setStrokeWidth(DEFAULT_DIVIDER_THICKNESS_DP * density);
+        bottomBorderPaint = new Paint();
+        bottomBorderPaint.setColor(withAlpha(DEFAULT_COLOR, DEFAULT_BOTTOM_BORDER_ALPHA));
     }
 
-    native int getIndicatorColor(int position);
+    int getIndicatorColor(int position) {
+        return colorProvider().getIndicatorColor(position);
+    }
 
-    native void updateIndicator(int position, float positionOffset);
+    /**
+     * Called while the pager scrolls: the indicator sits on position and moves positionOffset of
+     * the way towards the next tab.
+     */
+    void updateIndicator(int position, float positionOffset) {
+        selectedPosition = position;
+        this.positionOffset = positionOffset;
+        indicatorAnimating = positionOffset > 0f;
+        invalidate();
+    }
 
-    native boolean isIndicatorAnimating();
+    boolean isIndicatorAnimating() {
+        return indicatorAnimating;
+    }
 
-    native int getDividerColor(int position);
+    int getDividerColor(int position) {
+        return colorProvider().getDividerColor(position);
+    }
+
+    /**
+     * The custom provider when one is set, else the default colours.
+     */
+    private SmartTabLayout.TabColorProvider colorProvider() {
+        return tabColorizer != null ? tabColorizer : defaultColorizer;
+    }
+
+    private static final int DEFAULT_COLOR = 0xFF000000;
+    private static final int DEFAULT_INDICATOR_COLOR = 0xFF33B5E5;
+    private static final byte DEFAULT_DIVIDER_ALPHA = 0x20;
+    private static final byte DEFAULT_BOTTOM_BORDER_ALPHA = 0x26;
+    private static final float DEFAULT_INDICATOR_THICKNESS_DP = 8f;
+    private static final float DEFAULT_BOTTOM_BORDER_THICKNESS_DP = 2f;
+    private static final float DEFAULT_DIVIDER_THICKNESS_DP = 1f;
 
     /**
      * <p>Set custom {@link SmartTabLayout.TabColorProvider} which returns indicator color for each tab by some position.</p>
      */
-    native void setCustomTabColorizer(SmartTabLayout.TabColorProvider tabColorizer);
+    void setCustomTabColorizer(SmartTabLayout.TabColorProvider tabColorizer) {
+        this.tabColorizer = tabColorizer;
+        invalidate();
+    }
 
-    native void setDividerColors(int... colors);
+    void setDividerColors(int... colors) {
+        // Plain colours replace any custom provider.
+        tabColorizer = null;
+        defaultColorizer.setDividerColors(colors);
+        invalidate();
+    }
 
-    native void setSelectedIndicatorColors(int... colors);
+    void setSelectedIndicatorColors(int... colors) {
+        tabColorizer = null;
+        defaultColorizer.setIndicatorColors(colors);
+        invalidate();
+    }
 
-    native void setIndicationInterpolator(IndicatorInterpolator interpolator);
+    void setIndicationInterpolator(IndicatorInterpolator interpolator) {
+        indicationInterpolator = interpolator;
+        invalidate();
+    }
 
+    /**
+     * Draws the bottom border, the dividers between tabs and the indicator under the selected tab;
+     * between two tabs the indicator's edges and colour are blended by the interpolator.
+     */
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        final int height = getHeight();
+        tabCount = getChildCount();
+
+        canvas.drawRect(0, height - bottomBorderThickness, getWidth(), height, bottomBorderPaint);
+
+        final int dividerTop = height / 4;
+        for (int i = 0; i < tabCount - 1; i++) {
+            View child = getChildAt(i);
+            dividerPaint.setColor(getDividerColor(i));
+            canvas.drawLine(child.getRight(), dividerTop, child.getRight(), height - dividerTop,
+                    dividerPaint);
+        }
+
+        if (tabCount == 0 || !indicatorVisible || selectedPosition >= tabCount) {
+            return;
+        }
+        View selected = getChildAt(selectedPosition);
+        float left = selected.getLeft();
+        float right = selected.getRight();
+        float thickness = indicatorThickness;
+        indicatorColor = getIndicatorColor(selectedPosition);
+
+        tabViewPosition = selectedPosition + 1;
+        if (positionOffset > 0f && tabViewPosition < tabCount) {
+            int nextColor = getIndicatorColor(tabViewPosition);
+            if (indicatorColor != nextColor) {
+                indicatorColor = blend(nextColor, indicatorColor, positionOffset);
+            }
+            View next = getChildAt(tabViewPosition);
+            float startOffset = indicationInterpolator.interpolateStart(positionOffset);
+            float endOffset = indicationInterpolator.interpolateEnd(positionOffset);
+            left = startOffset * next.getLeft() + (1f - startOffset) * left;
+            right = endOffset * next.getRight() + (1f - endOffset) * right;
+            thickness = thickness * indicationInterpolator.interpolate(positionOffset);
+        }
+
+        indicatorPaint.setColor(indicatorColor);
+        indicatorRect.set(left, height - thickness, right, height);
+        canvas.drawRect(indicatorRect, indicatorPaint);
+    }
 
     /**
      * Default implementation of {@link SmartTabLayout.TabColorProvider} interface which returns color for tab with given
@@ -125,25 +234,36 @@ public class TabStrip extends LinearLayout {
         private TabColorizer() {
         }
 
+        /**
+         * The colours repeat when there are more tabs than colours.
+         */
         @Override
-        public final native int getIndicatorColor(int position);
+        public final int getIndicatorColor(int position) {
+            return indicatorColors[position % indicatorColors.length];
+        }
 
         @Override
-        public final native int getDividerColor(int position);
+        public final int getDividerColor(int position) {
+            return dividerColors[position % dividerColors.length];
+        }
 
         /**
          * Sets indicator colors.
          *
          * @param colors new colors to set.
          */
-        native void setIndicatorColors(int... colors);
+        void setIndicatorColors(int... colors) {
+            indicatorColors = colors;
+        }
 
         /**
          * Sets divider colors.
          *
          * @param colors new colors to set.
          */
-        native void setDividerColors(int... colors);
+        void setDividerColors(int... colors) {
+            dividerColors = colors;
+        }
 
     }
 

@@ -1,7 +1,11 @@
 package com.dradario.patrolmanage.manage;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.ali.fixHelper;
 
@@ -17,19 +21,77 @@ public class DownloadManager {
         this.context = context;
     }
 
-    public native DownloadManager a(String value);
+    /**
+     * Starts describing a new download with the package's url; the setters below fill in the rest.
+     */
+    public DownloadManager a(String value) {
+        info = new DownloadInfo();
+        info.owner = this;
+        info.url = value;
+        return this;
+    }
 
-    public native String a();
+    /**
+     * The path the package is saved to: the file name in the download folder.
+     */
+    public String a() {
+        info.savePath = DOWNLOAD_DIR + info.fileName;
+        return info.savePath;
+    }
 
-    public native DownloadManager b(String value);
+    /**
+     * Sets the file name the package is saved under.
+     */
+    public DownloadManager b(String value) {
+        info.fileName = value;
+        return this;
+    }
 
-    public native DownloadManager c(String value);
+    /**
+     * Sets the version being downloaded.
+     */
+    public DownloadManager c(String value) {
+        info.version = value;
+        return this;
+    }
 
-    public native DownloadManager a(DownloadListener listener);
+    public DownloadManager a(DownloadListener listener) {
+        this.listener = listener;
+        return this;
+    }
 
-    public native void b();
+    /**
+     * Downloads the described package in the background; the listener hears how it goes.
+     */
+    public void b() {
+        new DownloadTask(this).execute();
+    }
 
-    public native void a(File file);
+    /**
+     * Opens a downloaded package with the system installer.
+     */
+    public void a(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            // Newer systems refuse file:// uris across apps: the file goes out through the provider.
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+
+    String getUrl() {
+        return info.url;
+    }
+
+    DownloadListener getListener() {
+        return listener;
+    }
 
     public static DownloadManager instance;
     private static final String DOWNLOAD_DIR;

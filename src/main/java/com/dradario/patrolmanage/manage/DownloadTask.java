@@ -4,6 +4,14 @@ import android.os.AsyncTask;
 
 import com.ali.fixHelper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Raw AsyncTask bound to the DownloadManager given at construction; each step is a native method.
  */
@@ -19,24 +27,108 @@ class DownloadTask extends AsyncTask {
         this.downloadManager = downloadManager;
     }
 
-    private native String b(String url) throws Exception;
+    /**
+     * Why the download failed; read on the main thread once it has finished.
+     */
+    private Exception error;
+
+    /**
+     * Fetches url into the save path, publishing the percentage done, and returns the path. A
+     * partly written file is removed on failure.
+     */
+    private String b(String url) throws Exception {
+        File file = new File(downloadManager.a());
+        File dir = file.getParentFile();
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Cannot create " + dir);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            }
+            long total = connection.getContentLength();
+            InputStream in = connection.getInputStream();
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int lastPercent = -1;
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        publishProgress(percent);
+                    }
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+        } catch (Exception e) {
+            file.delete();
+            throw e;
+        } finally {
+            connection.disconnect();
+        }
+        return file.getPath();
+    }
 
     @Override
-    protected native void onPreExecute();
+    protected void onPreExecute() {
+        DownloadManager.DownloadListener listener = downloadManager.getListener();
+        if (listener != null) {
+            listener.onStart();
+        }
+    }
 
-    protected native String a(Void... voids);
+    /**
+     * Runs off the main thread; null means the download failed and error says why.
+     */
+    protected String a(Void... voids) {
+        try {
+            return b(downloadManager.getUrl());
+        } catch (Exception e) {
+            error = e;
+            return null;
+        }
+    }
 
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+        return a(new Void[0]);
+    }
 
-    protected native void a(Integer... values);
+    protected void a(Integer... values) {
+        DownloadManager.DownloadListener listener = downloadManager.getListener();
+        if (listener != null) {
+            listener.onProgress(values[0]);
+        }
+    }
 
     @Override
-    protected native void onProgressUpdate(Object[] values);
+    protected void onProgressUpdate(Object[] values) {
+        a((Integer) values[0]);
+    }
 
-    protected native void a(String result);
+    protected void a(String result) {
+        DownloadManager.DownloadListener listener = downloadManager.getListener();
+        if (listener == null) {
+            return;
+        }
+        if (result != null) {
+            listener.onSuccess(result);
+        } else {
+            listener.onError(error);
+        }
+    }
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        a((String) result);
+    }
 
 }

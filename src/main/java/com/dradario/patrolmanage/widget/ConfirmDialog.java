@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Dialog that also implements DialogInterface. clickListener stays null until setClickListener is
@@ -24,11 +26,36 @@ public class ConfirmDialog extends Dialog implements android.content.DialogInter
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        bindListeners();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        // The layout draws its own title line, so the window's title bar goes.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_confirm);
+    }
 
-    private native void bindListeners();
+    private void bindListeners() {
+        ConfirmDialogListener listener = new ConfirmDialogListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(listener);
+        findViewById(R.id.btn_cancel).setOnClickListener(listener);
+    }
 
-    public native void setClickListener(DialogInterface.OnClickListener clickListener);
+    public void setClickListener(DialogInterface.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * A button was tapped: the dialog closes and the listener, if any, hears which one
+     * (BUTTON_POSITIVE for confirm, BUTTON_NEGATIVE for cancel).
+     */
+    void onButtonClick(int which) {
+        dismiss();
+        if (clickListener != null) {
+            clickListener.onClick(this, which);
+        }
+    }
 }

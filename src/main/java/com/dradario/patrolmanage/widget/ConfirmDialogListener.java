@@ -1,8 +1,10 @@
 package com.dradario.patrolmanage.widget;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Click handler tied to the one ConfirmDialog passed at construction.
@@ -20,6 +22,9 @@ class ConfirmDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.onButtonClick(v.getId() == R.id.btn_confirm
+                ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+    }
 
 }

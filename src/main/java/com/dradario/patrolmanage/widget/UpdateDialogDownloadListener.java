@@ -3,6 +3,8 @@ package com.dradario.patrolmanage.widget;
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.manage.DownloadManager;
 
+import java.io.File;
+
 /**
  * Download callbacks for the update flow. It holds the confirm listener and the downloader passed
  * in at construction.
@@ -23,15 +25,27 @@ class UpdateDialogDownloadListener implements DownloadManager.DownloadListener {
     }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        confirmListener.dialog.onDownloadStart();
+    }
 
     @Override
-    public native void onProgress(int percent);
+    public void onProgress(int percent) {
+        confirmListener.dialog.onDownloadProgress(percent);
+    }
 
     @Override
-    public native void onError(Exception e);
+    public void onError(Exception e) {
+        confirmListener.dialog.onDownloadError(e);
+    }
 
+    /**
+     * The package is stored: the installer opens it.
+     */
     @Override
-    public native void onSuccess(String path);
+    public void onSuccess(String path) {
+        downloader.a(new File(path));
+        confirmListener.dialog.onDownloadSuccess();
+    }
 
 }

@@ -2,14 +2,19 @@ package com.dradario.patrolmanage.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.rey.material.widget.ProgressView;
 import com.dradario.patrolmanage.vo.UpdateInfo;
 
@@ -40,12 +45,118 @@ public class UpdateDialogFragment extends DialogFragment {
     public UpdateDialogFragment() {
     }
 
-    @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
+    /**
+     * Shows the update prompt when info names a version newer than the running app's version code;
+     * returns whether it did. Same or older versions show nothing.
+     */
+    public static boolean showIfNewer(FragmentActivity activity, UpdateInfo info) {
+        if (info == null || info.appInnerVersion <= versionCode(activity)) {
+            return false;
+        }
+        new UpdateDialogBuilder(activity).setUpdateInfo(info).setForceUpdate(info.forceUpdate)
+                .build().show(activity.getSupportFragmentManager(), TAG);
+        return true;
+    }
+
+    public static final String TAG = "update_dialog";
+
+    private static int versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
     @Override
-    public native void onDismiss(DialogInterface dialog);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        if (builder == null) {
+            // Re-created by the framework without its builder: there is nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
+        View root = inflater.inflate(R.layout.dialog_update, container, false);
+        titleView = (TextView) root.findViewById(R.id.tv_update_title);
+        messageView = (TextView) root.findViewById(R.id.tv_update_remark);
+        confirmView = (TextView) root.findViewById(R.id.tv_update_confirm);
+        confirmButton = root.findViewById(R.id.btn_update_confirm);
+        progressView = (ProgressView) root.findViewById(R.id.pv_update_progress);
+        cancelView = (TextView) root.findViewById(R.id.tv_update_cancel);
+        cancelButton = root.findViewById(R.id.btn_update_cancel);
+
+        UpdateInfo info = UpdateDialogBuilder.updateInfo;
+        titleView.setText(getString(R.string.update_title, info.appVersion));
+        messageView.setText(info.remark);
+        confirmView.setText(R.string.update_confirm);
+        confirmButton.setOnClickListener(new UpdateDialogConfirmListener(this));
+        progressView.setVisibility(View.GONE);
+
+        boolean force = builder.forceUpdate;
+        // A forced update offers no way out: no cancel button, no outside tap, no back key.
+        cancelButton.setVisibility(force ? View.GONE : View.VISIBLE);
+        cancelView.setText(R.string.update_cancel);
+        cancelButton.setOnClickListener(new UpdateDialogCancelListener(this));
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().setCanceledOnTouchOutside(!force);
+            getDialog().setOnKeyListener(new UpdateDialogKeyListener(this));
+        }
+        return root;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (builder != null && builder.callback != null) {
+            builder.callback.onDismissed();
+        }
+    }
+
+    boolean isDownloading() {
+        return downloading;
+    }
+
+    void onDownloadStart() {
+        downloading = true;
+        confirmView.setText(getContextString(R.string.update_downloading, 0));
+        progressView.setProgress(0f);
+        progressView.setVisibility(View.VISIBLE);
+    }
+
+    void onDownloadProgress(int percent) {
+        confirmView.setText(getContextString(R.string.update_downloading, percent));
+        progressView.setProgress(percent / 100f);
+    }
+
+    /**
+     * The failure is shown and confirm turns into a retry.
+     */
+    void onDownloadError(Exception e) {
+        downloading = false;
+        progressView.setVisibility(View.GONE);
+        confirmView.setText(R.string.update_retry);
+        String reason = e == null || e.getMessage() == null ? "" : e.getMessage();
+        Toast.makeText(confirmView.getContext(),
+                getContextString(R.string.update_download_failed, reason), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The installer has been opened. A forced update stays on screen, so the app cannot be used
+     * until the new version is installed; otherwise the prompt goes.
+     */
+    void onDownloadSuccess() {
+        downloading = false;
+        progressView.setVisibility(View.GONE);
+        confirmView.setText(R.string.update_confirm);
+        if (!builder.forceUpdate) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    private String getContextString(int resId, Object arg) {
+        return confirmView.getContext().getString(resId, arg);
+    }
 
     public static class UpdateDialogBuilder {
 

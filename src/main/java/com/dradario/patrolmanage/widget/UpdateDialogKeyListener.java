@@ -25,6 +25,9 @@ class UpdateDialogKeyListener implements DialogInterface.OnKeyListener {
      * handle it.
      */
     @Override
-    public native boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event);
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back cannot close a forced update; every other key goes on as usual.
+        return keyCode == KeyEvent.KEYCODE_BACK && this.dialog.builder.forceUpdate;
+    }
 
 }

@@ -1,8 +1,11 @@
 package com.dradario.patrolmanage.frament.base;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * ButterKnife finds this class through the name BaseTabFragment$$ViewBinder; the class name must
@@ -16,13 +19,28 @@ public class BaseTabFragment$$ViewBinder<T extends BaseTabFragment> implements B
   public BaseTabFragment$$ViewBinder() {
   }
 
-  public native void bind(ButterKnife.Finder finder, T target, Object source);
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.viewpagertab, "field 'smartTabLayout'");
+    target.smartTabLayout = finder.castView(view, R.id.viewpagertab, "field 'smartTabLayout'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
+  }
 
   @Override
-  public native void bind(ButterKnife.Finder finder, Object target, Object source);
+  @SuppressWarnings("unchecked")
+  public void bind(ButterKnife.Finder finder, Object target, Object source) {
+    bind(finder, (T) target, source);
+  }
 
-  public native void unbind(T target);
+  public void unbind(T target) {
+    target.smartTabLayout = null;
+    target.viewPager = null;
+  }
 
   @Override
-  public native void unbind(Object target);
+  @SuppressWarnings("unchecked")
+  public void unbind(Object target) {
+    unbind((T) target);
+  }
 }

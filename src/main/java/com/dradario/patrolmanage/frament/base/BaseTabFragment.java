@@ -26,5 +26,11 @@ public abstract class BaseTabFragment extends CoreFragment implements ViewPager.
     public BaseTabFragment() {}
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+        // The pager outlives nothing here: stop hearing its page changes once detached.
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
+    }
 }

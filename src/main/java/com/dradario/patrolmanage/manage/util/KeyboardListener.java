@@ -5,8 +5,8 @@ import android.inputmethodservice.KeyboardView;
 import com.ali.fixHelper;
 
 /**
- * Bound to the SoftKeyboardHelper passed in. All eight OnKeyboardActionListener callbacks,
- * including the swipes, are native.
+ * Bound to the SoftKeyboardHelper passed in: keys and text go to the helper, a swipe down hides
+ * the keyboard.
  */
 class KeyboardListener implements KeyboardView.OnKeyboardActionListener {
 
@@ -21,27 +21,44 @@ class KeyboardListener implements KeyboardView.OnKeyboardActionListener {
     }
 
     @Override
-    public native void onKey(int primaryCode, int[] keyCodes);
+    public void onKey(int primaryCode, int[] keyCodes) {
+        helper.onKey(primaryCode);
+    }
+
+    /**
+     * Press and release need nothing: the key acts in onKey.
+     */
+    @Override
+    public void onPress(int primaryCode) {
+    }
 
     @Override
-    public native void onPress(int primaryCode);
+    public void onRelease(int primaryCode) {
+    }
 
     @Override
-    public native void onRelease(int primaryCode);
+    public void onText(CharSequence text) {
+        helper.onText(text);
+    }
+
+    /**
+     * A swipe down puts the keyboard away; the other swipes do nothing.
+     */
+    @Override
+    public void swipeDown() {
+        helper.c();
+    }
 
     @Override
-    public native void onText(CharSequence text);
+    public void swipeRight() {
+    }
 
     @Override
-    public native void swipeDown();
+    public void swipeUp() {
+    }
 
     @Override
-    public native void swipeRight();
-
-    @Override
-    public native void swipeUp();
-
-    @Override
-    public native void swipeLeft();
+    public void swipeLeft() {
+    }
 
 }
