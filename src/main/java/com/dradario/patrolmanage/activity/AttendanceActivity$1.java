@@ -20,5 +20,7 @@ class AttendanceActivity$1 extends SingleClickListener {
     }
 
     @Override
-    public native void onSingleClick(View view);
+    public void onSingleClick(View view) {
+        activity.onToggleClick();
+    }
 }

@@ -18,5 +18,7 @@ class AttendanceActivity$2 implements ToggleManager.ToggleCallback {
     }
 
     @Override
-    public native void onToggle(boolean checked);
+    public void onToggle(boolean checked) {
+        activity.updateToggleButton();
+    }
 }

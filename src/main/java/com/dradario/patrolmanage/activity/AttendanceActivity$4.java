@@ -19,5 +19,7 @@ class AttendanceActivity$4 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        activity.loadAttendance();
+    }
 }

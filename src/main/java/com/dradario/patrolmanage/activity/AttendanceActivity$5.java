@@ -19,5 +19,7 @@ class AttendanceActivity$5 implements AMapLocationListener {
     }
 
     @Override
-    public native void onLocationChanged(AMapLocation location);
+    public void onLocationChanged(AMapLocation location) {
+        activity.onLocation(location);
+    }
 }

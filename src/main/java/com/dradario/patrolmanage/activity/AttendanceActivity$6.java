@@ -17,5 +17,7 @@ class AttendanceActivity$6 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        activity.loadAttendance();
+    }
 }

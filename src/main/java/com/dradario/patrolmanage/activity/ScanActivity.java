@@ -56,11 +56,6 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
         activity.startActivityForResult(intent, request);
     }
 
-    @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_scan;
-    }
-
     @Override protected Integer getTitleRes() {
         return R.string.scan_title;
     }
