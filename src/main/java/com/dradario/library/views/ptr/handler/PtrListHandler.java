@@ -20,6 +20,8 @@ public class PtrListHandler {
     public PtrListHandler(PtrFrameLayout frame, PtrHandler handler) {
         this.frame = frame;
         frame.setPtrHandler(handler);
+        // a horizontal swipe in the list is no pull
+        frame.disableWhenHorizontalMove(true);
     }
 
     /**
@@ -37,6 +39,9 @@ public class PtrListHandler {
         frame.autoRefresh();
     }
 
+    /**
+     * Ends the refresh: the header goes back.
+     */
     public void refreshComplete() {
         if (frame.isRefreshing()) {
             frame.refreshComplete();
