@@ -17,5 +17,7 @@ class BerthStatusRunnable implements Runnable {
     this.fragment = fragment;
   }
 
-  @Override public  native  void run();
+  @Override public void run() {
+    fragment.tick();
+  }
 }

@@ -20,7 +20,20 @@ class BerthStatusScrollListener extends RecyclerView.OnScrollListener {
     this.fragment = fragment;
   }
 
-  @Override public  native  void onScrollStateChanged(RecyclerView recyclerView,int newState);
+  /**
+   * The timers rest while the list moves and go on once it stops.
+   */
+  @Override public void onScrollStateChanged(RecyclerView recyclerView,int newState) {
+    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+      fragment.resumeTicking();
+    } else {
+      fragment.pauseTicking();
+    }
+  }
 
-  @Override public  native  void onScrolled(RecyclerView recyclerView,int dx,int dy);
+  /**
+   * Rows that scroll into view are bound with the current times: nothing to do per step.
+   */
+  @Override public void onScrolled(RecyclerView recyclerView,int dx,int dy) {
+  }
 }

@@ -46,6 +46,14 @@ public class FaultRecordsFragment extends BaseRecyclerFragment {
         return OperatorReq.getInstance().getDeviceException(getActivity(), page, 0);
     }
 
+    /**
+     * The row layout.
+     */
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.item_fault_record;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_records;

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
 import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
+import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.vo.RoadVo;
 
 import java.util.List;
@@ -25,21 +27,47 @@ public class MainFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, Object item);
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item, int position) {
+        bindItem(holder, (RoadVo) item);
+    }
 
     @Override
-    public native void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position);
+    /**
+     * A road row opens the road's berths.
+     */
+    public void onItemClick(RecyclerAdapter adapter, RecyclerView.ViewHolder vh, int position) {
+        if (getCubeActivity() != null) {
+            getCubeActivity().startFragment(BerthStatusFragment.class, adapter.mData.get(position));
+        }
+    }
 
     @Override
-    protected native List<RoadVo> loadPage(int page);
+    /**
+     * Roads of the workbench, every road (filter 0); runs in the list's background task.
+     */
+    protected List<RoadVo> loadData(int page) {
+        return OperatorReq.getInstance().getWorkbenchData(getActivity(), 0, page);
+    }
 
     @Override
-    protected native int getContextOrNull();
+    protected int getLayoutResId() {
+        return R.layout.item_main_road;
+    }
 
     @Override
-    public native RecyclerView.ViewHolder createViewHolder(View itemView);
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+        MainListVH holder = new MainListVH(itemView);
+        ButterKnife.bind(holder, itemView);
+        return holder;
+    }
 
-    public native void bindItem(RecyclerView.ViewHolder holder,RoadVo item);
+    public void bindItem(RecyclerView.ViewHolder holder,RoadVo item) {
+        MainListVH vh = (MainListVH) holder;
+        vh.tvPosition.setText(item.roadName);
+        vh.tvTotalBerths.setText(getString(R.string.frag_total_berths, item.parkingCount));
+        vh.tvIdleCount.setText(getString(R.string.frag_free_berths, item.parkingCountFree));
+        vh.tvTimeoutCount.setText(getString(R.string.frag_overtime_berths, item.parkingCountOverTime));
+    }
 
     /**
      * Static nested class, so holders keep no fragment reference.

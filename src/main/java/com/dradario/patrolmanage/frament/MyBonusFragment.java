@@ -40,6 +40,14 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         fixHelper.fixfunc(new int[]{7407, 7408, 7409, 7410, 7411, 7412, 7413, 7414, 7415, 7416});
     }
 
+    /**
+     * The row layout.
+     */
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.item_my_bonus;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_my_bonus;

@@ -50,6 +50,14 @@ public class ProcessRecordsFragment extends BaseRecyclerFragment {
         return OperatorReq.getInstance().getParkTicket(getActivity(), page, 0);
     }
 
+    /**
+     * The row layout.
+     */
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.item_process_record;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_records;

@@ -30,6 +30,14 @@ public class WorkAreaFragment extends BaseRecyclerFragment<WorkAreaVo> {
         return "查看地区";
     }
 
+    /**
+     * The row layout.
+     */
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.item_work_area;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_multi_list;

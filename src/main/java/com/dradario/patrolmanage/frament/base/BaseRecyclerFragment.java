@@ -356,13 +356,13 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindViewHolder(holder, getItem(position), position);
+            BaseRecyclerFragment.this.bindViewHolder(holder, getItem(position), position);
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(getLayoutResId(), parent, false);
-            final RecyclerView.ViewHolder holder = createViewHolder(view);
+            final RecyclerView.ViewHolder holder = BaseRecyclerFragment.this.createViewHolder(view);
             view.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {

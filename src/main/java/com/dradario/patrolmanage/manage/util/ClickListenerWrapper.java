@@ -1,5 +1,6 @@
 package com.dradario.patrolmanage.manage.util;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -23,6 +24,17 @@ public class ClickListenerWrapper implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    /**
+     * A second tap within {@link DebouncedClickListener#MIN_INTERVAL_MILLIS} of the last one is
+     * dropped.
+     */
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < DebouncedClickListener.MIN_INTERVAL_MILLIS) {
+            return;
+        }
+        lastClickTime = now;
+        callback.onViewClick(view != null ? view : v);
+    }
 
 }

@@ -20,6 +20,8 @@ final class NegativeClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onCancel();
+    }
 
 }

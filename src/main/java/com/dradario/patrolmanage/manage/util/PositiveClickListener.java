@@ -20,6 +20,8 @@ final class PositiveClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onConfirm();
+    }
 
 }
