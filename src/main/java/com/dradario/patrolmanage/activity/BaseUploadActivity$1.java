@@ -19,5 +19,15 @@ class BaseUploadActivity$1 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            activity.takePhoto();
+        } else if (which == 1) {
+            activity.pickPhoto();
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
+            activity.retryUpload();
+        } else {
+            dialog.dismiss();
+        }
+    }
 }

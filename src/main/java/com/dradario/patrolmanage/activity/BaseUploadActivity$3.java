@@ -1,6 +1,7 @@
 package com.dradario.patrolmanage.activity;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.ToggleManager;
 
 /**
@@ -18,5 +19,12 @@ class BaseUploadActivity$3 implements ToggleManager.ToggleCallback {
     }
 
     @Override
-    public native void onToggle(boolean checked);
+    public void onToggle(boolean checked) {
+        // The storage permission was answered: open the gallery, or say why not.
+        if (checked) {
+            activity.pickPhoto();
+        } else {
+            activity.showToast(R.string.fault_storage_denied);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.dradario.patrolmanage.activity;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Holds the key produced by the outer task so that this later step can use it.
@@ -19,5 +20,15 @@ class BaseUploadActivity$4$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (task.activity.isFinishing()) {
+            return;
+        }
+        if (fileKey == null) {
+            task.activity.showToast(R.string.fault_photo_unreadable);
+            task.activity.hideLoading();
+            return;
+        }
+        task.activity.upload(fileKey, task.compressedPath);
+    }
 }

@@ -1,6 +1,12 @@
 package com.dradario.patrolmanage.activity;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.manage.util.BitmapUtil;
+
+import java.io.File;
 
 /**
  * Runnable carrying one file path, which is fixed when the task is created.
@@ -8,6 +14,8 @@ import com.ali.fixHelper;
 class BaseUploadActivity$4 implements Runnable {
     final BaseUploadActivity activity;
     final String filePath;
+    /** The compressed copy of the file, set by run() before the next step is posted. */
+    String compressedPath;
 
     static {
         fixHelper.fixfunc(new int[]{7838, 1});
@@ -19,5 +27,21 @@ class BaseUploadActivity$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        String fileKey = null;
+        try {
+            File dir = new File(activity.getCacheDir(), "compressed");
+            File compressed = BitmapUtil.saveCompressedImage(activity, Uri.fromFile(new File(filePath)),
+                    BaseUploadActivity.MAX_IMAGE_SIDE, BaseUploadActivity.MAX_IMAGE_SIDE,
+                    Bitmap.CompressFormat.JPEG, BaseUploadActivity.IMAGE_QUALITY, dir.getAbsolutePath());
+            if (compressed.length() > 0) {
+                compressedPath = compressed.getAbsolutePath();
+                fileKey = BaseUploadActivity.access$buildKey(activity, compressedPath);
+            }
+        } catch (RuntimeException e) {
+            // Not an image the decoder can read: fileKey stays null and the upload fails.
+            fileKey = null;
+        }
+        activity.runOnUiThread(new BaseUploadActivity$4$1(this, fileKey));
+    }
 }

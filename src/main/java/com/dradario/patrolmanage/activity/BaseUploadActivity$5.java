@@ -26,5 +26,12 @@ class BaseUploadActivity$5 implements UpCompletionHandler {
     }
 
     @Override
-    public native void complete(String key, ResponseInfo info, JSONObject response);
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        boolean ok = info != null && info.isOK();
+        activity.onUploadComplete(ok, fileKey);
+        if (ok) {
+            activity.onUploadSuccess(fileKey, filePath);
+            activity.onUploadResult(fileKey, filePath);
+        }
+    }
 }

@@ -21,6 +21,8 @@ class ReportFaultActivity$$ViewBinder$3 extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public native void doClick(View view)
-	;
+	public void doClick(View view)
+	{
+		activity.onTakePhotosClick();
+	}
 }

@@ -21,6 +21,8 @@ class ReportFaultActivity$1 extends SingleClickListener {
 	}
 
 	@Override
-	public native void onSingleClick(View view)
-	;
+	public void onSingleClick(View view)
+	{
+		ReportFaultActivity.access$submitReport(activity);
+	}
 }

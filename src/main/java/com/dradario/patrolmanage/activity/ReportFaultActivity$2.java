@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 class ReportFaultActivity$2 implements TextWatcher {
 	/**
@@ -24,15 +25,38 @@ class ReportFaultActivity$2 implements TextWatcher {
 
 	}
 
+	/**
+	 * Keeps the description within MAX_WORDS characters: what an edit put in past the limit is
+	 * cut off again (or the text before the edit comes back), then the count is shown.
+	 */
 	@Override
-	public native void afterTextChanged(Editable s)
-	;
+	public void afterTextChanged(Editable s)
+	{
+		int overflow = s.length() - ReportFaultActivity.MAX_WORDS;
+		if (overflow > 0) {
+			int end = Math.min(changeStart + changeCount, s.length());
+			int start = Math.max(changeStart, end - overflow);
+			if (end - start == overflow) {
+				s.delete(start, end);
+			} else {
+				s.replace(0, s.length(), previousText);
+			}
+			activity.showToast(activity.getString(R.string.fault_words_limit, ReportFaultActivity.MAX_WORDS));
+			return;
+		}
+		activity.updateWordsCount(s.length());
+	}
 
 	@Override
-	public native void beforeTextChanged(CharSequence s, int start, int count, int after)
-	;
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+		previousText = s.toString();
+	}
 
 	@Override
-	public native void onTextChanged(CharSequence s, int start, int before, int count)
-	;
+	public void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		changeStart = start;
+		changeCount = count;
+	}
 }

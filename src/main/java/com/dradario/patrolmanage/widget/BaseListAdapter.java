@@ -28,17 +28,40 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public native void clear();
+    public void clear() {
+        items = null;
+        notifyDataSetChanged();
+    }
 
-    public native void setItems(List<T> items);
+    public void setItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
 
     @Override
-    public native T getItem(int position);
+    public T getItem(int position) {
+        return items == null || position < 0 || position >= items.size() ? null : items.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * The inflater and context taken at construction, for subclasses' rows.
+     */
+    protected LayoutInflater getInflater() {
+        return inflater;
+    }
+
+    protected Context getContext() {
+        return context;
+    }
 
 }
