@@ -176,6 +176,7 @@ public class ReportFaultActivity extends BaseUploadActivity {
                 faultTypeId = type.errorId;
                 tvFaultType.setText(type.errorName);
             }
+            closePicker();
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -198,6 +199,29 @@ public class ReportFaultActivity extends BaseUploadActivity {
             showLoading();
             OperatorReq.getInstance().reportFault(this, REQUEST_REPORT, roadId, berth, faultTypeId,
                     etFaultDescription.getText().toString().trim(), key);
+        }
+    }
+
+    /**
+     * Takes the road or fault type list off the form, if one is shown.
+     */
+    boolean closePicker() {
+        if (currentFragment == null || !currentFragment.isAdded()) {
+            return false;
+        }
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
+        currentFragment = null;
+        return true;
+    }
+
+    /**
+     * Back closes a shown list first, then the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!closePicker()) {
+            super.onBackPressed();
         }
     }
 

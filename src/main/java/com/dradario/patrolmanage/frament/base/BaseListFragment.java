@@ -1,12 +1,16 @@
 package com.dradario.patrolmanage.frament.base;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -16,6 +20,8 @@ import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 import com.dradario.patrolmanage.widget.BaseListAdapter;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,6 +64,14 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
     @Bind(R.id.noData)
     FrameLayout layoutEmpty;
 
+    /** Rows of a full page; a shorter page is the last one. */
+    protected static final int DEFAULT_PAGE_SIZE = 20;
+    /** Pause before the refresh that onResume starts for a list still empty. */
+    static final long REFRESH_DELAY_MILLIS = 300;
+
+    /** Says that the next page is loading. */
+    private Toast loadingToast;
+
     static {
         fixHelper.fixfunc(new int[]{5890, 5891, 5892, 5893, 5894, 5895, 5896, 5897, 5898, 5899, 5900, 5901, 5902, 5903,
                 5904, 5905, 5906, 5907, 5908, 5909, 5910, 5911, 5912, 5913, 5914, 5915, 5916, 5917, 5918, 5919, 5920,
@@ -65,86 +79,287 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return getContextOrNull();
+    }
 
     @Override
-    protected native void setupViews();
+    protected void setupViews() {
+        super.setupViews();
+        initViews();
+        registerListeners();
+    }
 
-    protected native void initViews();
+    protected void initViews() {
+        adapter = new ListAdapter(getActivity());
+        listView.setAdapter(adapter);
+        ptrFrameLayout.setPtrHandler(new PullRefreshHandler(this));
+    }
 
-    protected native void initData();
+    protected void initData() {
+        if (pageSize <= 0) {
+            pageSize = DEFAULT_PAGE_SIZE;
+        }
+        if (dataList == null) {
+            dataList = new ArrayList<T>();
+        }
+        resetPaging();
+    }
 
-    protected native void hideLoadingView();
+    /**
+     * Ends the pull-to-refresh header and the "loading more" message.
+     */
+    protected void hideLoadingView() {
+        hideToast();
+        if (ptrFrameLayout != null && isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
+        }
+    }
 
-    protected native void showLoadingView();
+    /**
+     * Shows the pull-to-refresh header while the first page loads (its refresh callback does
+     * nothing while a load runs).
+     */
+    protected void showLoadingView() {
+        if (ptrFrameLayout != null && !isRefreshing()) {
+            ptrFrameLayout.autoRefresh();
+        }
+    }
 
-    protected native void loadFirstPage();
+    protected void loadFirstPage() {
+        execute(new BaseLoadTask());
+    }
 
-    protected native void setData(List<T> dataList);
+    protected void setData(List<T> dataList) {
+        this.dataList = dataList == null ? new ArrayList<T>() : new ArrayList<T>(dataList);
+        if (adapter != null) {
+            adapter.setItems(this.dataList);
+        }
+    }
 
-    protected native void showRetryView();
+    /**
+     * The empty view with a button that tries the load again.
+     */
+    protected void showRetryView() {
+        showEmptyView();
+        if (layoutEmpty == null) {
+            return;
+        }
+        if (retryButton == null) {
+            retryButton = new Button(getActivity());
+            retryButton.setText(R.string.list_retry);
+            retryButton.setOnClickListener(createRetryListener());
+            layoutEmpty.addView(retryButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
+        }
+        retryButton.setVisibility(View.VISIBLE);
+    }
 
-    protected native void hideEmptyView();
+    protected void hideEmptyView() {
+        super.hideEmptyView();
+        if (layoutEmpty != null) {
+            layoutEmpty.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * ErrorTypeFragment and RoadFragment override this together with fetchPage.
      */
-    protected native View createItemView(int position, View convertView, ViewGroup parent);
+    protected View createItemView(int position, View convertView, ViewGroup parent) {
+        TextView row = convertView instanceof TextView ? (TextView) convertView
+                : (TextView) getInflater().inflate(android.R.layout.simple_list_item_1, parent, false);
+        row.setText(String.valueOf(getItem(position)));
+        return row;
+    }
 
-    protected native List<T> fetchPage(int wantedPage);
+    /**
+     * One page of rows (pages count from 1). Runs off the main thread.
+     */
+    protected List<T> fetchPage(int wantedPage) {
+        return Collections.emptyList();
+    }
 
+    /**
+     * The first page loads once the list is visible.
+     */
     @Override
-    protected native void loadContent();
+    protected void loadContent() {
+        initData();
+        if (getUserVisibleHint() && !isLoaded()) {
+            lazyLoad();
+            post(new ReloadRunnable(this));
+        }
+    }
 
-    public native T getItem(int position);
+    public T getItem(int position) {
+        return dataList == null || position < 0 || position >= dataList.size() ? null : dataList.get(position);
+    }
 
-    protected native int getContextOrNull();
+    /**
+     * The list's layout: a pull-to-refresh frame around list_view, and the empty view noData.
+     */
+    protected int getContextOrNull() {
+        return R.layout.fragment_base_list;
+    }
 
-    public native void refreshData();
+    /**
+     * A pull to refresh loads the first page again, unless a load is running.
+     */
+    public void refreshData() {
+        if (!loading) {
+            loadFirstPage();
+        }
+    }
 
+    /**
+     * Tapping the empty view or the retry button loads the first page again
+     * ({@link ShowEmptyTask}).
+     */
     @Override
-    public native void reload();
+    public void reload() {
+        hideEmptyView();
+        if (!loading) {
+            post(new ShowEmptyRunnable(this));
+        }
+    }
 
-    public native int getItemCount();
+    public int getItemCount() {
+        return adapter == null ? 0 : adapter.getCount();
+    }
 
     /**
      * Called on the UI thread after a tap; position counts header views.
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Rows do nothing unless a list says otherwise.
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (isLoaded() && !loading && getItemCount() == 0 && listView != null) {
+            listView.postDelayed(new DelayedRefreshRunnable(this), REFRESH_DELAY_MILLIS);
+        }
+    }
 
-    public native void loadMore();
+    /**
+     * Loads the next page ({@link FetchTask}) when there may be one and nothing loads yet.
+     */
+    public void loadMore() {
+        if (loading || !hasMoreData()) {
+            return;
+        }
+        showToast();
+        post(new FetchRunnable(this));
+    }
 
-    protected native View.OnClickListener createRetryListener();
+    protected View.OnClickListener createRetryListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setVisibility(View.GONE);
+                post(new RetryRunnable(BaseListFragment.this));
+            }
+        };
+    }
 
-    protected native String getEmptyMessage();
+    protected String getEmptyMessage() {
+        return getString(R.string.list_empty);
+    }
 
-    public native boolean hasMoreData();
+    /**
+     * The last page that came was a full one.
+     */
+    public boolean hasMoreData() {
+        return pendingList != null && pageSize > 0 && pendingList.size() >= pageSize;
+    }
 
-    public native void updateEmptyState();
+    public void updateEmptyState() {
+        if (getItemCount() == 0) {
+            showEmptyView();
+        } else {
+            hideEmptyView();
+        }
+    }
 
-    protected native void showEmptyView();
+    protected void showEmptyView() {
+        super.showEmptyView();
+        if (layoutEmpty == null) {
+            return;
+        }
+        layoutEmpty.setVisibility(View.VISIBLE);
+        View text = layoutEmpty.findViewById(R.id.tv_empty);
+        if (text instanceof TextView) {
+            ((TextView) text).setText(getEmptyMessage());
+        }
+        if (retryButton != null) {
+            retryButton.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * The system can call this before the view exists, so bound views may still be null here.
      */
     @Override
-    public native void setUserVisibleHint(boolean isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && listView != null && !isLoaded()) {
+            lazyLoad();
+            post(new ReloadRunnable(this));
+        }
+    }
 
-    public native void scrollToTop();
+    public void scrollToTop() {
+        if (listView != null) {
+            listView.setSelection(0);
+        }
+    }
 
-    protected native void registerListeners();
+    /**
+     * Row taps, and the next page when the list is scrolled to its end ({@link LoadMoreListener}).
+     */
+    protected void registerListeners() {
+        listView.setOnItemClickListener(this);
+        final LoadMoreListener loadMoreListener = new LoadMoreListener(this);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1) {
+                    loadMoreListener.onLoadMore();
+                }
+            }
 
-    private native void showToast();
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
+    }
 
-    private native void hideToast();
+    private void showToast() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (loadingToast == null) {
+            loadingToast = Toast.makeText(getActivity(), R.string.list_loading_more, Toast.LENGTH_SHORT);
+        }
+        loadingToast.show();
+    }
 
-    protected native boolean isRefreshing();
+    private void hideToast() {
+        if (loadingToast != null) {
+            loadingToast.cancel();
+        }
+    }
 
-    protected native void resetPaging();
+    protected boolean isRefreshing() {
+        return ptrFrameLayout != null && ptrFrameLayout.isRefreshing();
+    }
+
+    protected void resetPaging() {
+        pageIndex = 0;
+        pendingList = null;
+    }
 
     /**
      * Private nested class; only BaseListFragment can construct it, through its private
@@ -158,15 +373,36 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            resetPaging();
+            super.onPreExecute();
+        }
+
+        /**
+         * The first page replaces the rows; a failure is told and offers a retry.
+         */
+        @Override
+        protected void onAfterWork() {
+            super.onAfterWork();
+            if (error != null) {
+                showRetryView();
+                return;
+            }
+            pageIndex = 1;
+            a(new UpdateDataRunnable(owner2, pendingList));
+        }
 
         @Override
-        protected native void onAfterWork();
-
-        @Override
-        protected native void onFinish();
+        protected void onFinish() {
+            loading = false;
+            post(new HideLoadingRunnable(owner2));
+            if (error == null) {
+                updateEmptyState();
+            }
+        }
 
         private BaseLoadTask() {
+            owner2 = BaseListFragment.this;
         }
 
     }
@@ -182,13 +418,27 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         }
 
         public LoadTask() {
+            super(BaseListFragment.this.getActivity());
+            owner = BaseListFragment.this;
         }
 
         @Override
-        protected native void onBefore();
+        protected void onBefore() {
+            loading = true;
+            hideEmptyView();
+            post(new ShowLoadingRunnable(owner));
+        }
 
         @Override
-        protected native boolean doWork() throws Exception;
+        protected boolean doWork() throws Exception {
+            pendingList = fetchPage(1);
+            return true;
+        }
+
+        @Override
+        protected void onFinish() {
+            loading = false;
+        }
     }
 
     public class ListAdapter extends BaseListAdapter<T> {
@@ -199,13 +449,17 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         }
 
         public ListAdapter(Context context) {
+            super(context);
+            owner = BaseListFragment.this;
         }
 
         /**
          * convertView is null or a recycled row, possibly from another position.
          */
         @Override
-        public native View getView(int position, View convertView, ViewGroup parent);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return createItemView(position, convertView, parent);
+        }
     }
 
 }

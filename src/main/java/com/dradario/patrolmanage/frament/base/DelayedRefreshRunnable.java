@@ -18,6 +18,10 @@ class DelayedRefreshRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (owner.getActivity() != null && owner.getItemCount() == 0) {
+            owner.refreshData();
+        }
+    }
 
 }

@@ -18,6 +18,10 @@ class FetchRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (owner.getActivity() != null) {
+            owner.execute(new FetchTask(this, owner.getActivity()));
+        }
+    }
 
 }

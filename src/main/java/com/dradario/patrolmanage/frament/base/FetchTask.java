@@ -5,6 +5,10 @@ import android.content.Context;
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 class FetchTask extends AsyncContextTask {
 
     FetchRunnable owner;
@@ -21,19 +25,44 @@ class FetchTask extends AsyncContextTask {
         this.owner = owner;
     }
 
+    /** The rows of the next page, read off the main thread. */
+    private List rows;
+
     @Override
-    protected native void onBefore();
+    protected void onBefore() {
+        owner.owner.loading = true;
+    }
 
     /**
      * Declared to throw Exception, so checked failures may leave doWork without wrapping.
      */
     @Override
-    protected native boolean doWork() throws Exception;
+    protected boolean doWork() throws Exception {
+        rows = owner.owner.fetchPage(owner.owner.pageIndex + 1);
+        return true;
+    }
+
+    /**
+     * The next page goes below the rows shown.
+     */
+    @Override
+    protected void onAfterWork() {
+        super.onAfterWork();
+        if (error != null || rows == null) {
+            return;
+        }
+        BaseListFragment fragment = owner.owner;
+        fragment.pendingList = rows;
+        fragment.pageIndex++;
+        List all = new ArrayList(fragment.dataList == null ? Collections.emptyList() : fragment.dataList);
+        all.addAll(rows);
+        new UpdateDataRunnable(fragment, all).run();
+    }
 
     @Override
-    protected native void onAfterWork();
-
-    @Override
-    protected native void onFinish();
+    protected void onFinish() {
+        owner.owner.loading = false;
+        owner.owner.hideLoadingView();
+    }
 
 }

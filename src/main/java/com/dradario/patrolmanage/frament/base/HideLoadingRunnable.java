@@ -18,6 +18,8 @@ class HideLoadingRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        owner.hideLoadingView();
+    }
 
 }

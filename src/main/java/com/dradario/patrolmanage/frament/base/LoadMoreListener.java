@@ -19,5 +19,7 @@ class LoadMoreListener implements f {
     }
 
     @Override
-    public native void a();
+    public void onLoadMore() {
+        owner.loadMore();
+    }
 }

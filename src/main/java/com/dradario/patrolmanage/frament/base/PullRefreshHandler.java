@@ -3,7 +3,7 @@ package com.dradario.patrolmanage.frament.base;
 import android.view.View;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.dradario.library.views.ptr.a_2;
 
 class PullRefreshHandler extends a_2 {
@@ -21,11 +21,18 @@ class PullRefreshHandler extends a_2 {
         this.owner = owner;
     }
 
+    /**
+     * A pull may refresh when the list is at its top and no load is running.
+     */
     @Override
-    public native boolean b(PtrFrameLayout frame, View content, View header);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return !owner.loading && super.checkCanDoRefresh(frame, content, header);
+    }
 
     @Override
-    public native void a(PtrFrameLayout frame);
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        owner.refreshData();
+    }
 
 
 }

@@ -17,6 +17,10 @@ class ReloadRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (owner.getActivity() != null && !owner.loading) {
+            owner.loadFirstPage();
+        }
+    }
 
 }

@@ -18,6 +18,8 @@ class RetryRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        owner.reload();
+    }
 
 }

@@ -18,6 +18,10 @@ class ShowEmptyRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (owner.getActivity() != null && !owner.loading) {
+            owner.execute(new ShowEmptyTask(this, owner.getActivity()));
+        }
+    }
 
 }

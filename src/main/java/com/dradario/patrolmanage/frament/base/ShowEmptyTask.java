@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ali.fixHelper;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 
+import java.util.List;
+
 class ShowEmptyTask extends AsyncContextTask {
 
     ShowEmptyRunnable owner;
@@ -21,13 +23,39 @@ class ShowEmptyTask extends AsyncContextTask {
         this.owner = owner;
     }
 
-    @Override
-    protected native void onBefore();
+    /** The first page, read off the main thread. */
+    private List rows;
 
     @Override
-    protected native boolean doWork() throws Exception;
+    protected void onBefore() {
+        BaseListFragment fragment = owner.owner;
+        fragment.loading = true;
+        fragment.resetPaging();
+        fragment.showLoadingView();
+    }
 
     @Override
-    protected native void onFinish();
+    protected boolean doWork() throws Exception {
+        rows = owner.owner.fetchPage(1);
+        return true;
+    }
+
+    /**
+     * Shows the rows that came, the empty view again, or the retry view after a failure.
+     */
+    @Override
+    protected void onFinish() {
+        BaseListFragment fragment = owner.owner;
+        fragment.loading = false;
+        fragment.hideLoadingView();
+        if (error != null) {
+            fragment.showRetryView();
+            return;
+        }
+        fragment.pendingList = rows;
+        fragment.pageIndex = 1;
+        fragment.setData(rows);
+        fragment.updateEmptyState();
+    }
 
 }

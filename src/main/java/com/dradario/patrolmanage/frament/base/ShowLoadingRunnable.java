@@ -17,6 +17,10 @@ class ShowLoadingRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (owner.loading) {
+            owner.showLoadingView();
+        }
+    }
 
 }

@@ -21,6 +21,8 @@ class UpdateDataRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        owner.setData(data);
+    }
 
 }
