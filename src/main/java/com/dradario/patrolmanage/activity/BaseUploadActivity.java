@@ -21,7 +21,7 @@ import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.util.FileUtil;
 import com.dradario.patrolmanage.manage.util.ImageFileUtil;
-import com.dradario.patrolmanage.request.OperatorReq;
+import com.dradario.patrolmanage.request.UserReq;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.UploadManager;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;
@@ -209,7 +209,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
         this.key = key;
         this.uploadPath = path;
         showLoading();
-        OperatorReq.getInstance().getUploadToken(this, REQUEST_UPLOAD_TOKEN);
+        UserReq.getInstance().getUploadToken(this, REQUEST_UPLOAD_TOKEN);
     }
 
     /**
