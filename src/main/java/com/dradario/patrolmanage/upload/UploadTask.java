@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One upload of {@link UploadService}: puts every file of an {@link UploadParam} into the upload store
- * with the service's UploadManager and token (key: the param's upload path plus the file name), reports
+ * with the service's UploadManager and token (key: the param's upload path, the file's index and name), reports
  * progress and the result through LocalBroadcastManager ({@link UploadCmd}), and ends with
  * {@link UploadService#upload(String)}.
  */
@@ -41,7 +41,7 @@ public class UploadTask implements Runnable {
         for (int i = 0; i < count && error == null; i++) {
             final int done = i;
             File file = new File(param.filePaths.get(i));
-            String key = param.uploadPath + file.getName();
+            String key = param.uploadPath + i + "_" + file.getName();
             UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
                 @Override
                 public void progress(String key, double percent) {

@@ -1,0 +1,125 @@
+package com.dradario.patrolmanage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradario.patrolmanage.R;
+import com.dradario.patrolmanage.StubServerRule;
+import com.dradario.patrolmanage.model.ReportModel;
+import com.dradario.patrolmanage.upload.UploadService;
+import com.dradario.stub.server.StubServer;
+import com.litesuits.orm.db.assit.QueryBuilder;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Emergency reports: a stored report is uploaded to the stub store, sent to the stub server and
+ * removed; a failed upload offers a retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyReportActivityTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private Application app;
+    private String berthNo;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server.signIn();
+        StubServer.Berth berth = server.stub().roads.get(0).berths.get(0);
+        berthNo = berth.parkingNo;
+        ReportModel report = new ReportModel();
+        report.setReportId("r1");
+        report.setCarNo("粤B12345");
+        report.setParkingNo(berthNo);
+        report.setReportTime(System.currentTimeMillis());
+        report.setPlatePath(photo("plate"));
+        report.setWindowPic(photo("window"));
+        report.setBerthPic(photo("berth"));
+        assertTrue(ReportModel.getLiteOrm(app).insert(report) > 0);
+    }
+
+    @Test
+    public void storedReportIsUploadedSentAndRemoved() {
+        int tickets = server.stub().tickets.size();
+        EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
+        StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 1);
+        assertEquals("粤B12345", ((TextView) row(activity).findViewById(R.id.tv_license_plate))
+                .getText().toString());
+
+        runUploads();
+        StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.flEmpty.getVisibility());
+        assertEquals(0, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
+        assertEquals(tickets + 1, server.stub().tickets.size());
+        StubServer.Ticket ticket = server.stub().tickets.get(tickets);
+        assertEquals(berthNo, ticket.parkingNo);
+        assertEquals("粤B12345", ticket.carNo);
+        assertEquals(3, ticket.imageList.size());
+        assertTrue(server.stub().files.containsKey("report/r1/0_plate.jpg"));
+    }
+
+    @Test
+    public void failedUploadShowsRetryAndRetrySucceeds() {
+        server.stub().refuseUploads = true;
+        EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
+        runUploads();
+        StubServerRule.idleUntil(() -> row(activity).findViewById(R.id.ll_upload_again).getVisibility() == View.VISIBLE);
+        assertEquals(1, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
+
+        server.stub().refuseUploads = false;
+        row(activity).findViewById(R.id.btn_upload_again).performClick();
+        runUploads();
+        StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 0);
+        assertEquals(0, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
+    }
+
+    /** Runs the UploadService commands the screen has started. */
+    private void runUploads() {
+        StubServerRule.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            assertEquals(UploadService.class.getName(), intent.getComponent().getClassName());
+            Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** The first row of the list, laid out. */
+    private static View row(EmergencyReportActivity activity) {
+        RecyclerView list = activity.rvListView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private String photo(String name) {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("photo " + name).getBytes("UTF-8"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
+    }
+}
