@@ -81,6 +81,8 @@ public class EmergencyReportActivity extends BaseToolbarActivity {
 
     /** Upload store token from the server; null until it arrives. */
     private String uploadToken;
+    /** The last token request failed: reports that wait for a token show the retry control. */
+    private boolean tokenFailed;
     /** Store keys of the reports whose photos are all up, waiting to be sent. */
     private final Map<String, ArrayList<String>> uploadedKeys = new ConcurrentHashMap<>();
 
@@ -196,19 +198,25 @@ public class EmergencyReportActivity extends BaseToolbarActivity {
     }
 
     private void requestToken() {
+        tokenFailed = false;
         UserReq.getInstance().getUploadToken(this, REQUEST_TOKEN);
     }
 
     /**
-     * Starts the upload of every listed report that has none running, failed or done.
+     * Starts the upload of every listed report that has none running, failed or done (or marks it
+     * failed when no token could be had).
      */
     private void startUploads() {
-        if (uploadToken == null || reports == null) {
+        if (reports == null) {
             return;
         }
         for (ReportVo vo : reports) {
             if (!uploadProgress.containsKey(vo.id)) {
-                startUpload(vo);
+                if (uploadToken != null) {
+                    startUpload(vo);
+                } else if (tokenFailed) {
+                    uploadProgress.put(vo.id, FAILED);
+                }
             }
         }
     }
@@ -428,15 +436,11 @@ public class EmergencyReportActivity extends BaseToolbarActivity {
             Object data = response != null && response.body() != null ? response.body().data : null;
             if (result == Result.SUCCESS && data != null) {
                 uploadToken = data.toString();
-                startUploads();
-            } else if (reports != null) {
+            } else {
                 // no token: every report that waits for one can be retried
-                for (ReportVo vo : reports) {
-                    if (!uploadProgress.containsKey(vo.id)) {
-                        uploadProgress.put(vo.id, FAILED);
-                    }
-                }
+                tokenFailed = true;
             }
+            startUploads();
         } else if (id == REQUEST_PROCESS && reportId != null) {
             String sent = reportId;
             reportId = null;
