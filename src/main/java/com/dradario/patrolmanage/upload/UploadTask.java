@@ -5,8 +5,12 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,9 +18,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One upload of {@link UploadService}: puts every file of an {@link UploadParam} into the upload store
- * with the service's UploadManager and token (key: the param's upload path plus the file name), reports
+ * with the service's UploadManager and token (key: the param's upload path, the file's index and name), reports
  * progress and the result through LocalBroadcastManager ({@link UploadCmd}), and ends with
  * {@link UploadService#upload(String)}.
+ * <p>
+ * A screen makes one with {@link #UploadTask(UploadManager)} instead and sends one file at a time with
+ * {@link #upload(byte[], String, String, UpCompletionHandler)}; {@link #cancel()} drops the file on its way.
  */
 public class UploadTask implements Runnable {
 
@@ -30,6 +37,47 @@ public class UploadTask implements Runnable {
         this.param = param;
     }
 
+    // ---- a screen's upload -------------------------------------------------------------------
+
+    private UploadManager uploadManager;
+    /**
+     * Set by {@link #cancel()}; the SDK asks it while it sends, and the completion of a cancelled
+     * upload is not passed on.
+     */
+    private volatile boolean cancelled;
+
+    public UploadTask(UploadManager uploadManager) {
+        this.uploadManager = uploadManager;
+    }
+
+    /**
+     * Sends data under key with an upload token; handler hears the end on the main thread unless
+     * the upload was cancelled meanwhile.
+     */
+    public void upload(byte[] data, String key, String token, final UpCompletionHandler handler) {
+        cancelled = false;
+        UploadOptions options = new UploadOptions(null, null, false, null, new UpCancellationSignal() {
+            @Override
+            public boolean isCancelled() {
+                return cancelled;
+            }
+        });
+        uploadManager.put(data, key, token, new UpCompletionHandler() {
+            @Override
+            public void complete(String fkey, ResponseInfo info, JSONObject response) {
+                if (!cancelled) {
+                    handler.complete(fkey, info, response);
+                }
+            }
+        }, options);
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    // ---- the service's upload ----------------------------------------------------------------
+
     @Override
     public void run() {
         if (service == null || !started.compareAndSet(false, true)) {
@@ -41,7 +89,7 @@ public class UploadTask implements Runnable {
         for (int i = 0; i < count && error == null; i++) {
             final int done = i;
             File file = new File(param.filePaths.get(i));
-            String key = param.uploadPath + file.getName();
+            String key = param.uploadPath + i + "_" + file.getName();
             UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
                 @Override
                 public void progress(String key, double percent) {
