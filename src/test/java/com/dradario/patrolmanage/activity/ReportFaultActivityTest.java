@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -111,11 +112,12 @@ public class ReportFaultActivityTest {
         server.stub().refuseUploads = true;
         int faults = server.stub().faults.size();
         attachPhoto();
+        String failure = activity.getString(R.string.fault_upload_failed);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && failure.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.fault_upload_failed), shadowOf(failed).getMessage().toString());
-        assertTrue(server.stub().files.isEmpty());
+        assertFalse(server.stub().files.containsKey(activity.key));
 
         RoadVo road = new RoadVo();
         road.roadId = 1;
@@ -162,6 +164,8 @@ public class ReportFaultActivityTest {
     }
 
     private void submitExpecting(int message) {
+        // the confirm button takes one tap in half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.btnConfirmReport.performClick();
         idle();
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());

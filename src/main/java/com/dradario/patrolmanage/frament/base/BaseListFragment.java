@@ -107,22 +107,22 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
     }
 
     /**
-     * Ends the pull-to-refresh header and the "loading more" message.
+     * Ends the pull-to-refresh header, the loading dialog and the "loading more" message.
      */
     protected void hideLoadingView() {
         hideToast();
+        hideLoading();
         if (ptrFrameLayout != null && isRefreshing()) {
             ptrFrameLayout.refreshComplete();
         }
     }
 
     /**
-     * Shows the pull-to-refresh header while the first page loads (its refresh callback does
-     * nothing while a load runs).
+     * A load the user didn't start by pulling shows the loading dialog.
      */
     protected void showLoadingView() {
-        if (ptrFrameLayout != null && !isRefreshing()) {
-            ptrFrameLayout.autoRefresh();
+        if (!isRefreshing()) {
+            showLoading();
         }
     }
 
