@@ -17,6 +17,7 @@ import com.dradario.patrolmanage.widget.MultiStyleTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bonus list screen. Its rows and the two header totals all come from the bonus summary held by
@@ -68,8 +69,8 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
                 totalCount = bonusDetails.size();
                 // Each header total is written only when present, so a null total leaves the text
                 // already shown.
-                tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), String.valueOf(bonusVo.monthBonus));
-                tvDayBonus.setMultiText(getString(R.string.bonus_day_total), String.valueOf(bonusVo.bonus));
+                tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), yuan(bonusVo.monthBonus));
+                tvDayBonus.setMultiText(getString(R.string.bonus_day_total), yuan(bonusVo.bonus));
             }
         }
         return bonusDetails;
@@ -92,8 +93,15 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         mHolder.tvType.setText(typeName(item.targetType));
         mHolder.tvTime.setText(DateUtil.formatDate(item.createTime));
         mHolder.tvBerthNo.setText(item.parkingNo);
-        mHolder.tvOrderAmount.setText(String.valueOf(item.cost));
-        mHolder.tvBonus.setText(String.valueOf(item.bonus));
+        mHolder.tvOrderAmount.setText(yuan(item.cost));
+        mHolder.tvBonus.setText(yuan(item.bonus));
+    }
+
+    /**
+     * An amount in fen shown in yuan, e.g. 950 gives "9.50".
+     */
+    private static String yuan(int fen) {
+        return String.format(Locale.US, "%.2f", fen / 100f);
     }
 
     /**
