@@ -12,7 +12,7 @@ import com.ali.fixHelper;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.manage.task.BackgroundTask;
 import com.dradario.patrolmanage.manage.util.DateUtil;
-import com.dradario.patrolmanage.manage.util.StatusTextMap;
+import com.dradario.patrolmanage.frament.ProcessRecordsFragment;
 import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.vo.ArrearsVo;
 import com.dradario.patrolmanage.activity.base.BaseToolbarActivity;
@@ -75,7 +75,7 @@ public class ArrearsRecordActivity extends BaseToolbarActivity {
                 for (ArrearsVo vo : arrears) {
                     adapter.add(getString(R.string.records_arrears_row, vo.carNo, vo.roadName, vo.parkingNo,
                             DateUtil.formatDate(vo.startParkingTime), DateUtil.formatDate(vo.endParkingTime),
-                            vo.beCost, StatusTextMap.STATUS_NAMES.get(vo.status, String.valueOf(vo.status))));
+                            vo.beCost, ProcessRecordsFragment.ticketStatus(getResources(), vo.status)));
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.dradario.patrolmanage.frament;
 
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.activity.ArrearsRecordActivity;
 import com.dradario.patrolmanage.frament.base.BaseRecyclerFragment;
 import com.dradario.patrolmanage.manage.util.DateUtil;
-import com.dradario.patrolmanage.manage.util.StatusTextMap;
 import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.vo.ParkTicketVo;
 import com.dradario.patrolmanage.widget.photoview.UrlImageTask;
@@ -76,13 +76,21 @@ public class ProcessRecordsFragment extends BaseRecyclerFragment {
         vh.tvBerthsNumber.setText(getString(R.string.records_berth_number, item.parkingNo));
         vh.tvPlateNumber.setText(getString(R.string.records_plate_number, item.carNo));
         vh.tvPosition.setText(getString(R.string.records_position, item.roadName, ""));
-        vh.tvBerthsStatus.setText(StatusTextMap.STATUS_NAMES.get(item.status, String.valueOf(item.status)));
+        vh.tvBerthsStatus.setText(ticketStatus(getResources(), item.status));
         ImageView[] photos = {vh.ivPhotosOne, vh.ivPhotosTwo, vh.ivPhotosThree};
         for (int i = 0; i < photos.length; i++) {
             String url = item.imageList != null && i < item.imageList.size() ? item.imageList.get(i).imageUrl : null;
             photos[i].setVisibility(url == null ? View.GONE : View.VISIBLE);
             UrlImageTask.load(photos[i], url);
         }
+    }
+
+    /**
+     * The name of a park ticket status (1 unpaid, 2 paid), or its number when it has none.
+     */
+    public static String ticketStatus(Resources res, int status) {
+        String[] names = res.getStringArray(R.array.records_ticket_status);
+        return status > 0 && status < names.length ? names[status] : String.valueOf(status);
     }
 
     /** A time, or a dash when it is not set (a car that has not left). */

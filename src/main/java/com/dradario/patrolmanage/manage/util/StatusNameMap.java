@@ -14,9 +14,10 @@ final class StatusNameMap extends SparseArray<String> {
     }
 
     StatusNameMap() {
-        put(1, "待处理");
-        put(2, "处理中");
-        put(3, "已处理");
+        // Device fault statuses.
+        put(1, "待维修");
+        put(2, "维修中");
+        put(3, "已修复");
     }
 
 }
