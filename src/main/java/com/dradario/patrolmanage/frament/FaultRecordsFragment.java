@@ -56,7 +56,7 @@ public class FaultRecordsFragment extends BaseRecyclerFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_records;
+        return R.layout.fragment_recycler;
     }
 
     @Override

@@ -136,7 +136,25 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         if (totalCount > 0) {
             pageIndex = 0;
             mAdapter.mData.clear();
+            notifyDataChanged();
         }
+        reloadBonus();
+    }
+
+    /**
+     * Loads the rows again from the bonus now in AppContext, once a load under way has ended.
+     */
+    private void reloadBonus() {
+        if (!isLoading()) {
+            reload();
+            return;
+        }
+        listView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                reloadBonus();
+            }
+        }, 50);
     }
 
     /**

@@ -60,7 +60,7 @@ public class ProcessRecordsFragment extends BaseRecyclerFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_records;
+        return R.layout.fragment_recycler;
     }
 
 
