@@ -1,0 +1,89 @@
+package com.dradario.patrolmanage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dradario.patrolmanage.manage.AppSettings;
+import com.dradario.patrolmanage.manage.UserManager;
+import com.dradario.patrolmanage.vo.UserVo;
+import com.dradario.stub.server.StubServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the backend stand-in (stubs/com/dradario/stub/server) for one test and points the app's
+ * AppSettings at it (server and upload-store addresses). Use it in a Robolectric test:
+ * <pre>
+ *   &#64;Rule public StubServerRule server = new StubServerRule();
+ *
+ *   server.signIn();                    // a signed-in user (StubServer.DEFAULT_MOBILE) the stub knows
+ *   server.stub().roads ... lastCodeFor(mobile), files, tickets ...   // read or change its state
+ *   StubServerRule.idleUntil(() -&gt; done);   // runs the main looper until done (Retrofit replies
+ *                                          // arrive there) or fails after 10 s
+ * </pre>
+ */
+public class StubServerRule extends ExternalResource {
+
+    private StubServer server;
+
+    @Override
+    protected void before() {
+        server = StubServer.start();
+        AppSettings settings = AppSettings.getInstance(app());
+        settings.setServerAddress(server.url());
+        settings.setUploadAddress(server.uploadUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public StubServer stub() {
+        return server;
+    }
+
+    /** Signs in StubServer.DEFAULT_MOBILE as a login would; returns its token. */
+    public String signIn() {
+        return signIn(StubServer.DEFAULT_MOBILE);
+    }
+
+    public String signIn(String mobile) {
+        StubServer.User u = server.user(mobile);
+        UserVo user = new UserVo();
+        user.userId = String.valueOf(u.userId);
+        user.userName = u.userName;
+        user.mobile = u.mobile;
+        user.token = server.signIn(mobile);
+        UserManager.getInstance(app()).saveUser(user);
+        return user.token;
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
