@@ -3,6 +3,7 @@ package com.dradario.patrolmanage;
 import android.app.Application;
 
 import com.dradario.library.util.NetworkStatusManager;
+import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.vo.BonusVo;
 
 /**
@@ -17,6 +18,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         NetworkStatusManager.init(this);
+        // every request reads the server address from here
+        AppSettings.getInstance(this);
     }
 
     public BonusVo getBonus() {
