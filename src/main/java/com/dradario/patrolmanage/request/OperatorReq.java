@@ -196,6 +196,13 @@ public class OperatorReq extends BaseReq {
         });
     }
 
+    /**
+     * A token for the upload store (the same call as UserReq.getUploadToken).
+     */
+    public void getUploadToken(ViewCallback callback, int requestCode) {
+        UserReq.getInstance().getUploadToken(callback, requestCode);
+    }
+
     /** DutyBody.certType and AttendanceVo.Duty.actionType of going on duty. */
     public static final int DUTY_ON = 1;
     /** DutyBody.certType and AttendanceVo.Duty.actionType of going off duty. */

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ali.fixHelper;
 
 /**
- * Subclasses must supply b(); j() and i() are native and return SharedPreferences objects.
+ * Subclasses must supply b(), the preferences file name; j() reads it and i() edits it.
  */
 public abstract class PreferencesBase extends ContextBase {
 
