@@ -5,6 +5,7 @@ import android.app.Application;
 import com.igexin.sdk.PushManager;
 
 import com.dradario.library.util.NetworkStatusManager;
+import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.push.PushReceiver;
 import com.dradario.patrolmanage.push.PushService;
 import com.dradario.patrolmanage.vo.BonusVo;
@@ -21,6 +22,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         NetworkStatusManager.init(this);
+        // every request reads the server address from here
+        AppSettings.getInstance(this);
         PushManager.getInstance().initialize(this, PushService.class);
         PushManager.getInstance().registerPushIntentService(this, PushReceiver.class);
     }
