@@ -36,6 +36,8 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
     //查询条件
     private int year;
     private int month;
+    /** A new month's bonus came while a load was under way: load again when it ends. */
+    private boolean reloadPending;
 
     static {
         fixHelper.fixfunc(new int[]{7407, 7408, 7409, 7410, 7411, 7412, 7413, 7414, 7415, 7416});
@@ -145,16 +147,20 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
      * Loads the rows again from the bonus now in AppContext, once a load under way has ended.
      */
     private void reloadBonus() {
-        if (!isLoading()) {
+        if (isLoading()) {
+            reloadPending = true;
+        } else {
             reload();
-            return;
         }
-        listView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                reloadBonus();
-            }
-        }, 50);
+    }
+
+    @Override
+    protected void onLoadEnd() {
+        super.onLoadEnd();
+        if (reloadPending) {
+            reloadPending = false;
+            reload();
+        }
     }
 
     /**

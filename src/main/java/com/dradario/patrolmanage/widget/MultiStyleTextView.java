@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableString;
@@ -40,7 +41,7 @@ public class MultiStyleTextView extends AppCompatTextView {
     public void setMultiText(final String label, final String value) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Called from a list's background load: the view is changed on its own thread.
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     setMultiText(label, value);
