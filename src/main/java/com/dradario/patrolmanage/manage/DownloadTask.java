@@ -13,7 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Raw AsyncTask bound to the DownloadManager given at construction; each step is a native method.
+ * Raw AsyncTask bound to the DownloadManager given at construction: fetches its url into its save
+ * path and reports start, progress and the outcome to its listener.
  */
 class DownloadTask extends AsyncTask {
 

@@ -2,10 +2,8 @@ package com.dradario.patrolmanage.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,29 +41,6 @@ public class UpdateDialogFragment extends DialogFragment {
      * The framework needs a public no-arg constructor to re-instantiate the fragment.
      */
     public UpdateDialogFragment() {
-    }
-
-    /**
-     * Shows the update prompt when info names a version newer than the running app's version code;
-     * returns whether it did. Same or older versions show nothing.
-     */
-    public static boolean showIfNewer(FragmentActivity activity, UpdateInfo info) {
-        if (info == null || info.appInnerVersion <= versionCode(activity)) {
-            return false;
-        }
-        new UpdateDialogBuilder(activity).setUpdateInfo(info).setForceUpdate(info.forceUpdate)
-                .build().show(activity.getSupportFragmentManager(), TAG);
-        return true;
-    }
-
-    public static final String TAG = "update_dialog";
-
-    private static int versionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 
     @Override
