@@ -137,14 +137,15 @@ public abstract class CubeFragmentActivity extends AppCompatActivity {
             ft.addToBackStack(cb.type.getName());
         }
         ft.add(getFragmentContainerId(), fragment, cb.type.getName());
-        ft.commitAllowingStateLoss();
-        fm.executePendingTransactions();
-        currentFragment = fragment;
-        active = true;
+        // the screen's title first: a fragment with a title of its own sets it as it shows
         String title = getFragmentTitle(cb);
         if (title != null) {
             setTitle(title);
         }
+        ft.commitAllowingStateLoss();
+        fm.executePendingTransactions();
+        currentFragment = fragment;
+        active = true;
     }
 
     @Override
@@ -154,18 +155,25 @@ public abstract class CubeFragmentActivity extends AppCompatActivity {
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
         if (active && fm.getBackStackEntryCount() > 0) {
-            fm.popBackStackImmediate();
-            Fragment fragment = fm.findFragmentById(getFragmentContainerId());
-            currentFragment = fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
-            if (currentFragment != null) {
+            BaseFragment below = null;
+            for (Fragment fragment : fm.getFragments()) {
+                if (fragment instanceof BaseFragment && fragment != currentFragment) {
+                    below = (BaseFragment) fragment;
+                }
+            }
+            if (below != null) {
+                // the title of the fragment that shows again, before it shows (it may set its own)
                 ClassBinding cb = new ClassBinding();
-                cb.type = currentFragment.getClass();
-                cb.value = currentFragment.data;
+                cb.type = below.getClass();
+                cb.value = below.data;
                 String title = getFragmentTitle(cb);
                 if (title != null) {
                     setTitle(title);
                 }
             }
+            fm.popBackStackImmediate();
+            Fragment fragment = fm.findFragmentById(getFragmentContainerId());
+            currentFragment = fragment instanceof BaseFragment ? (BaseFragment) fragment : below;
             return;
         }
         super.onBackPressed();

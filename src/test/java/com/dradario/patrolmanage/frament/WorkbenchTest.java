@@ -1,6 +1,7 @@
 package com.dradario.patrolmanage.frament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,13 @@ public class WorkbenchTest {
         long after = seconds(row(berths, 0));
         assertTrue(after + " after " + before, after > before && after <= before + 2);
         assertEquals("000000", digits(row(berths, 2)));
+        assertEquals("人民路", activity.getTitle().toString());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(mainFragment(activity).isVisible());
+        assertEquals(activity.getString(R.string.title_main), activity.getTitle().toString());
     }
 
     @Test

@@ -215,12 +215,27 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     @Override
     public void onResume() {
         super.onResume();
+        showTitle();
+        if (getUserVisibleHint() && !isLoaded()) {
+            loadFirstPage();
+        }
+    }
+
+    /**
+     * Shown again after the fragment over it went away.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showTitle();
+        }
+    }
+
+    private void showTitle() {
         String title = getTitle();
         if (title != null && getActivity() != null) {
             getActivity().setTitle(title);
-        }
-        if (getUserVisibleHint() && !isLoaded()) {
-            loadFirstPage();
         }
     }
 
