@@ -151,9 +151,8 @@ public class AttendanceActivity extends BaseToolbarActivity {
             tvTimeoutRecords.setText(getString(R.string.attend_timeout_records, 0));
             return;
         }
-        int total = attendance.ticketCount + attendance.overdueCount;
-        tvReportRatio.setText(getString(R.string.attend_report_ratio,
-                total == 0 ? "--" : (attendance.ticketCount * 100 / total) + "%"));
+        tvReportRatio.setText(getString(R.string.attend_report_ratio, attendance.ticketCount == 0 ? "--"
+                : (attendance.overdueCount * 100 / attendance.ticketCount) + "%"));
         tvHandleTime.setText(getString(R.string.attend_handle_time, formatSeconds(attendance.ticketSeconds)));
         tvResponseTime.setText(getString(R.string.attend_response_time, formatSeconds(attendance.respondSeconds)));
         tvReportRecords.setText(getString(R.string.attend_report_records, attendance.ticketCount));

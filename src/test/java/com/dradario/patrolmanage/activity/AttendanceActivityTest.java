@@ -1,0 +1,122 @@
+package com.dradario.patrolmanage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradario.patrolmanage.R;
+import com.dradario.patrolmanage.StubServerRule;
+import com.dradario.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Punching on and off duty from the attendance screen, against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceActivityTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private StubServer stub;
+
+    @Before
+    public void signIn() {
+        server.signIn();
+        stub = server.stub();
+    }
+
+    @Test
+    public void punchOnDutySendsChosenAreaAndLocation() {
+        setLocation(30.2741, 120.1551);
+        AttendanceActivity screen = open();
+        int before = stub.duties.size();
+
+        screen.flToggleWork.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        WorkActivity work = Robolectric.buildActivity(WorkActivity.class, pick.intent).setup().get();
+        RecyclerView areas = work.findViewById(R.id.rv_work_area);
+        StubServerRule.idleUntil(() -> areas.getAdapter().getItemCount() == 3);
+        row(areas, 1).performClick();
+        assertTrue(work.isFinishing());
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(work).getResultCode(), shadowOf(work).getResultIntent());
+
+        StubServerRule.idleUntil(() -> screen.rvPunchCard.getAdapter().getItemCount() == 1);
+        StubServer.Duty duty = stub.duties.get(before);
+        assertEquals(StubServer.DUTY_ON, duty.actionType);
+        assertEquals(stub.workAreas.get(1).workspaceId, duty.workspaceId);
+        assertEquals(30.2741, duty.lat, 1e-9);
+        assertEquals(120.1551, duty.lng, 1e-9);
+        String entry = ((TextView) row(screen.rvPunchCard, 0).findViewById(R.id.tv_work_info)).getText().toString();
+        assertTrue(entry, entry.contains(stub.workAreas.get(1).workspaceName));
+        assertEquals(screen.getString(R.string.attend_off_duty), screen.tvToggleWork.getText().toString());
+    }
+
+    @Test
+    public void punchWithoutLocationIsRefused() {
+        AttendanceActivity screen = open();
+
+        screen.flToggleWork.performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals(screen.getString(R.string.attend_no_location), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void punchWithoutWorkAreaIsRefused() {
+        setLocation(30.2741, 120.1551);
+        AttendanceActivity screen = open();
+        int before = stub.duties.size();
+
+        screen.flToggleWork.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+
+        assertEquals(screen.getString(R.string.attend_no_work_area), ShadowToast.getTextOfLatestToast());
+        StubServerRule.idleUntil(() -> true);
+        assertEquals(before, stub.duties.size());
+    }
+
+    /** Opens the screen and waits for the day's attendance (no duty yet) and a location attempt. */
+    private AttendanceActivity open() {
+        AttendanceActivity screen = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
+        StubServerRule.idleUntil(() -> screen.tvEmpty.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static void setLocation(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The item view of a row, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
