@@ -59,10 +59,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(locate);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
@@ -83,13 +79,11 @@ public class AMapLocationClient {
         } catch (SecurityException e) {
             AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);
             failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
-            failed.setErrorInfo(e.getMessage());
             return failed;
         }
         if (best == null) {
             AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);
             failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-            failed.setErrorInfo("no location fix");
             return failed;
         }
         return new AMapLocation(best);
