@@ -17,6 +17,7 @@ import com.dradario.patrolmanage.widget.MultiStyleTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bonus list screen. Its rows and the two header totals all come from the bonus summary held by
@@ -38,6 +39,14 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
 
     static {
         fixHelper.fixfunc(new int[]{7407, 7408, 7409, 7410, 7411, 7412, 7413, 7414, 7415, 7416});
+    }
+
+    /**
+     * The row layout.
+     */
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.item_my_bonus;
     }
 
     @Override
@@ -68,8 +77,8 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
                 totalCount = bonusDetails.size();
                 // Each header total is written only when present, so a null total leaves the text
                 // already shown.
-                tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), String.valueOf(bonusVo.monthBonus));
-                tvDayBonus.setMultiText(getString(R.string.bonus_day_total), String.valueOf(bonusVo.bonus));
+                tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), yuan(bonusVo.monthBonus));
+                tvDayBonus.setMultiText(getString(R.string.bonus_day_total), yuan(bonusVo.bonus));
             }
         }
         return bonusDetails;
@@ -92,8 +101,15 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         mHolder.tvType.setText(typeName(item.targetType));
         mHolder.tvTime.setText(DateUtil.formatDate(item.createTime));
         mHolder.tvBerthNo.setText(item.parkingNo);
-        mHolder.tvOrderAmount.setText(String.valueOf(item.cost));
-        mHolder.tvBonus.setText(String.valueOf(item.bonus));
+        mHolder.tvOrderAmount.setText(yuan(item.cost));
+        mHolder.tvBonus.setText(yuan(item.bonus));
+    }
+
+    /**
+     * An amount in fen shown in yuan, e.g. 950 gives "9.50".
+     */
+    private static String yuan(int fen) {
+        return String.format(Locale.US, "%.2f", fen / 100f);
     }
 
     /**
@@ -120,7 +136,25 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
         if (totalCount > 0) {
             pageIndex = 0;
             mAdapter.mData.clear();
+            notifyDataChanged();
         }
+        reloadBonus();
+    }
+
+    /**
+     * Loads the rows again from the bonus now in AppContext, once a load under way has ended.
+     */
+    private void reloadBonus() {
+        if (!isLoading()) {
+            reload();
+            return;
+        }
+        listView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                reloadBonus();
+            }
+        }, 50);
     }
 
     /**
