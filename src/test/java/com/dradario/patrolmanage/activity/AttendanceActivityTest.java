@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +94,26 @@ public class AttendanceActivityTest {
         assertEquals(screen.getString(R.string.attend_no_work_area), ShadowToast.getTextOfLatestToast());
         StubServerRule.idleUntil(() -> true);
         assertEquals(before, stub.duties.size());
+    }
+
+    @Test
+    public void workAreasReloadForTheTypeOfANewIntent() {
+        StubServer.Duty onDuty = new StubServer.Duty();
+        onDuty.actionType = StubServer.DUTY_ON;
+        onDuty.workspaceId = stub.workAreas.get(2).workspaceId;
+        onDuty.mobile = StubServer.DEFAULT_MOBILE;
+        onDuty.date = "2026-01-01";
+        stub.duties.add(onDuty);
+        Intent on = new Intent().putExtra("type", StubServer.DUTY_ON);
+        ActivityController<WorkActivity> work = Robolectric.buildActivity(WorkActivity.class, on).setup();
+        RecyclerView areas = work.get().findViewById(R.id.rv_work_area);
+        StubServerRule.idleUntil(() -> areas.getAdapter().getItemCount() == 3);
+
+        work.newIntent(new Intent().putExtra("type", StubServer.DUTY_OFF));
+
+        StubServerRule.idleUntil(() -> areas.getAdapter().getItemCount() == 1);
+        TextView name = row(areas, 0).findViewById(R.id.tv_area_name);
+        assertEquals(stub.workAreas.get(2).workspaceName, name.getText().toString());
     }
 
     /** Opens the screen and waits for the day's attendance (no duty yet) and a location attempt. */

@@ -71,6 +71,18 @@ public class ScanActivityTest {
         assertEquals("next", shadowOf(screen).getResultIntent().getStringExtra(ScanActivity.EXTRA_RESULT));
     }
 
+    @Test
+    public void lightButtonTogglesTheTorch() {
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(parameters);
+
+        screen.iv_light.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        screen.iv_light.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+    }
+
     /** An NV21 frame of the preview size: white, with a QR code in the middle. */
     private byte[] qrFrame(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
