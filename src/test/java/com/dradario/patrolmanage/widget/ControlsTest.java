@@ -193,11 +193,16 @@ public class ControlsTest {
         throw new AssertionError("no key " + label);
     }
 
-    /** Sends the key labelled label to the keyboard's listener, as a tap on it would. */
+    /** Taps the middle of the key labelled label. */
     private static void tapKey(KeyboardView view, String label) {
         for (Keyboard.Key key : view.getKeyboard().getKeys()) {
             if (key.label != null && label.contentEquals(key.label)) {
-                view.getOnKeyboardActionListener().onKey(key.codes[0], key.codes);
+                float x = view.getPaddingLeft() + key.x + key.width / 2f;
+                float y = view.getPaddingTop() + key.y + key.height / 2f;
+                long now = SystemClock.uptimeMillis();
+                view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
