@@ -22,6 +22,7 @@ import com.dradario.patrolmanage.activity.base.BaseActivity;
 import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.UserManager;
 import com.dradario.patrolmanage.request.OperatorReq;
+import com.dradario.patrolmanage.widget.UpdateDialogFragment;
 import com.dradario.stub.server.StubServer;
 
 import org.junit.Rule;
@@ -150,6 +151,19 @@ public class StartTest {
         assertEquals(SendCodeActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserManager.getInstance(second).getUser());
+    }
+
+    @Test
+    public void mainScreenOffersANewerVersionAndItsMenuOpensTheScreens() {
+        server.signIn();
+        server.stub().update.appInnerVersion = 2;
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        StubServerRule.idleUntil(() -> main.getSupportFragmentManager()
+                .findFragmentByTag(UpdateDialogFragment.class.getSimpleName()) != null);
+
+        shadowOf(main).clickMenuItem(R.id.menu_attendance);
+        assertEquals(AttendanceActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Types the mobile, taps send and waits for the code dialog. */
