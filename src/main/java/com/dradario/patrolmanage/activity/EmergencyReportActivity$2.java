@@ -1,7 +1,7 @@
 package com.dradario.patrolmanage.activity;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.dradario.library.views.ptr.PtrRefreshHandler;
 
 /**
@@ -19,6 +19,8 @@ class EmergencyReportActivity$2 extends PtrRefreshHandler {
 	}
 
 	@Override
-	public native void onRefreshBegin(PtrFrameLayout frame)
-	;
+	public void onRefreshBegin(PtrFrameLayout frame)
+	{
+		activity.onPtrRefresh();
+	}
 }
