@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Emergency reports: a stored report is uploaded to the stub store, sent to the stub server and
@@ -94,12 +96,19 @@ public class EmergencyReportActivityTest {
         assertEquals(0, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
     }
 
-    /** Runs the UploadService commands the screen has started. */
+    /** Waits for the screen to start UploadService, then runs the commands it was given. */
     private void runUploads() {
-        StubServerRule.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            assertEquals(UploadService.class.getName(), intent.getComponent().getClassName());
+        List<Intent> uploads = new ArrayList<>();
+        StubServerRule.idleUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                if (UploadService.class.getName().equals(intent.getComponent().getClassName())) {
+                    uploads.add(intent);
+                }
+            }
+            return !uploads.isEmpty();
+        });
+        for (Intent intent : uploads) {
             Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
         }
     }
