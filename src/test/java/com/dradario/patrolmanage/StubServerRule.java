@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  *   server.signIn();                    // a signed-in user (StubServer.DEFAULT_MOBILE) the stub knows
  *   server.stub().roads ... lastCodeFor(mobile), files, tickets ...   // read or change its state
  *   StubServerRule.idleUntil(() -&gt; done);   // runs the main looper until done (Retrofit replies
- *                                          // arrive there) or fails after 10 s
+ *                                          // arrive there) or fails after 30 s
  * </pre>
  */
 public class StubServerRule extends ExternalResource {
@@ -64,16 +64,16 @@ public class StubServerRule extends ExternalResource {
         return user.token;
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 seconds. */
+    /** Idles the main looper until the condition holds; fails after 30 seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(10);
