@@ -66,6 +66,8 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
      */
     public static final long DELAY_MILLIS = 1500;
 
+    private static final String KEY_ARGUMENTS = "arguments";
+
     static {
         fixHelper.fixfunc(new int[]{6924, 6925, 6926, 6927, 6928, 6929, 6930, 6931, 6932, 6933, 6934, 6935, 6936, 6937,
                 6938, 6939, 6940, 6941, 6942, 6943, 6944, 6945, 6946, 6947, 6948, 6949, 6950, 6951, 6952, 6953, 6954,
@@ -217,8 +219,9 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if (savedInstanceState != null) {
-            arguments.putAll(savedInstanceState);
+        Bundle saved = savedInstanceState.getBundle(KEY_ARGUMENTS);
+        if (saved != null) {
+            arguments = saved;
         }
     }
 
@@ -229,8 +232,10 @@ public abstract class BaseActivity extends CubeFragmentActivity implements ViewC
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putAll(arguments);
         super.onSaveInstanceState(outState);
+        if (arguments != null) {
+            outState.putBundle(KEY_ARGUMENTS, arguments);
+        }
     }
 
     @Override
