@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dradario.patrolmanage.R;
@@ -67,6 +71,16 @@ public class ReportFaultActivityTest {
 
         pick(activity.tvRoad, RoadFragment.class, road.roadName);
         assertEquals(road.roadName, activity.tvRoad.getText().toString());
+        // opened again, the list marks the current choice; back closes it, not the form
+        BaseListFragment<?> roads = open(activity.tvRoad, RoadFragment.class);
+        ListView rows = (ListView) roads.getView().findViewById(R.id.list_view);
+        for (int i = 0; i < roads.getItemCount(); i++) {
+            View check = rows.getAdapter().getView(i, null, rows).findViewById(R.id.iv_choice_check);
+            assertEquals(road.roadName.equals(rowName(roads.getItem(i))), check.getVisibility() == View.VISIBLE);
+        }
+        activity.onBackPressed();
+        idle();
+        assertFalse(roads.isAdded() || activity.isFinishing());
         pick(activity.tvFaultType, ErrorTypeFragment.class, "中继器故障");
         activity.etBerthNumber.setText(road.berths.get(0).parkingNo);
         activity.etFaultDescription.setText("不亮");
@@ -133,14 +147,37 @@ public class ReportFaultActivityTest {
         idleUntil(() -> server.stub().files.containsKey(activity.key));
     }
 
-    /** Opens a picker from the form, waits for its rows and taps the one named. */
-    private void pick(android.view.View field, Class<? extends BaseListFragment> list, String name) {
-        field.performClick();
+    @Test
+    public void theCameraAsksForItsPermissionThenItsPhotoIsUploaded() throws Exception {
+        activity.ivTakePhotos.performClick();
         idle();
-        BaseListFragment<?> fragment = (BaseListFragment<?>) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        assertTrue(list.isInstance(fragment));
-        idleUntil(() -> fragment.getItemCount() > 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(BaseUploadActivity.REQUEST_CAMERA_PERMISSION,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(activity.getString(R.string.fault_camera_denied), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(BaseUploadActivity.REQUEST_CAMERA_PERMISSION,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the photo where the content Uri points (the app's cache folder)
+        File dir = "photos".equals(output.getPathSegments().get(0)) ? activity.getCacheDir()
+                : activity.getExternalCacheDir();
+        File photo = new File(dir, output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> activity.getString(R.string.fault_upload_done).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.stub().files.containsKey(activity.key));
+    }
+
+    /** Opens a picker from the form, waits for its rows and taps the one named. */
+    private void pick(View field, Class<? extends BaseListFragment> list, String name) {
+        BaseListFragment<?> fragment = open(field, list);
         ListView rows = (ListView) fragment.getView().findViewById(R.id.list_view);
         for (int i = 0; i < fragment.getItemCount(); i++) {
             if (String.valueOf(rowName(fragment.getItem(i))).equals(name)) {
@@ -151,6 +188,17 @@ public class ReportFaultActivityTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    private BaseListFragment<?> open(View field, Class<? extends BaseListFragment> list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        field.performClick();
+        idle();
+        BaseListFragment<?> fragment = (BaseListFragment<?>) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        assertTrue(list.isInstance(fragment));
+        idleUntil(() -> fragment.getItemCount() > 0);
+        return fragment;
     }
 
     private static String rowName(Object row) {
