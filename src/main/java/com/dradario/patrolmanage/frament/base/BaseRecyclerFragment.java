@@ -73,8 +73,11 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
 
     public BaseRecyclerFragment() {}
 
+    /**
+     * The empty view shows once a first page came back without rows (not while it loads).
+     */
     private void H() {
-        if (getItemCount() == 0) {
+        if (getItemCount() == 0 && pageNumber > 0) {
             showEmptyView();
         } else {
             hideEmptyView();
