@@ -53,6 +53,13 @@ public class UrlImageTask extends BackgroundTask {
         }
     }
 
+    /**
+     * A picture that cannot be loaded leaves its view empty, without a message per picture.
+     */
+    @Override
+    protected void onAfterWork() {
+    }
+
     @Override
     protected void onFailure() {
     }
