@@ -119,6 +119,10 @@ public class ReportFaultActivityTest {
         submitExpecting(R.string.fault_need_photo);
         assertEquals(faults, server.stub().faults.size());
         assertFalse(activity.isFinishing());
+        // a description past 200 characters is cut back to them
+        activity.etFaultDescription.setText(new String(new char[201]).replace('\0', 'x'));
+        assertEquals(200, activity.etFaultDescription.length());
+        assertEquals("200/200", activity.tvWordsCount.getText().toString());
     }
 
     @Test
