@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,6 +29,7 @@ import com.dradario.patrolmanage.vo.ErrorTypeVo;
 import com.dradario.patrolmanage.vo.RoadVo;
 import com.dradario.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -62,6 +66,17 @@ public class ReportFaultActivityTest {
         server.signIn();
         activity = Robolectric.buildActivity(ReportFaultActivity.class).setup().get();
         idle();
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved (this test's folders) in a static cache that
+     * outlives the test; later tests have other folders.
+     */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
