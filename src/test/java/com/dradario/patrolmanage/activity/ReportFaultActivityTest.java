@@ -69,9 +69,10 @@ public class ReportFaultActivityTest {
     }
 
     /**
-     * FileProvider keeps the roots it resolved (this test's folders) in a static cache that
-     * outlives the test; later tests have other folders.
+     * FileProvider keeps the roots it resolved (one test's folders) in a static cache that
+     * outlives the test; other tests have other folders.
      */
+    @Before
     @After
     public void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
