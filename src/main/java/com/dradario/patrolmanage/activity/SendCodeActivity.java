@@ -18,12 +18,14 @@ import com.dradario.patrolmanage.activity.base.BaseAnalyticsActivity;
 import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.UserManager;
 import com.dradario.patrolmanage.manage.util.ViewUtil;
+import com.dradario.patrolmanage.push.PushService;
 import com.dradario.patrolmanage.request.UserReq;
 import com.dradario.patrolmanage.response.LoginResp;
 import com.dradario.patrolmanage.response.Result;
 import com.dradario.patrolmanage.response.base.BaseResp;
 import com.dradario.patrolmanage.vo.UserVo;
 import com.dradario.patrolmanage.widget.InputDialogFragment;
+import com.igexin.sdk.PushManager;
 
 import retrofit2.Response;
 
@@ -155,6 +157,8 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
             user.mobile = TextUtils.isEmpty(data.mobile) ? getMobile() : data.mobile;
             user.userName = data.userName;
             UserManager.getInstance(this).saveUser(user);
+            // The push SDK hands its client id over again, now that it can be registered for this user.
+            PushManager.getInstance().initialize(getApplicationContext(), PushService.class);
             showToast(R.string.txt_login_success);
             startActivity(new Intent(this, MainActivity.class));
             finish();

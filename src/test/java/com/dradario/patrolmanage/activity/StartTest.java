@@ -21,6 +21,7 @@ import com.dradario.patrolmanage.StubServerRule;
 import com.dradario.patrolmanage.activity.base.BaseActivity;
 import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.UserManager;
+import com.dradario.patrolmanage.push.PushReceiver;
 import com.dradario.patrolmanage.request.OperatorReq;
 import com.dradario.patrolmanage.widget.UpdateDialogFragment;
 import com.dradario.stub.server.StubServer;
@@ -79,6 +80,9 @@ public class StartTest {
     @Test
     public void codeThenLoginOpensMainAndSecondStartGoesStraightThere() {
         SendCodeActivity signIn = Robolectric.setupActivity(SendCodeActivity.class);
+        while (shadowOf(signIn.getApplication()).getNextStartedService() != null) {
+            // what the push SDK sent at the app's start, while nobody was signed in
+        }
         requestCode(signIn, MOBILE);
         assertFalse(signIn.btnSendCode.isEnabled());
         assertEquals(signIn.getString(R.string.txt_countdown, 60), signIn.btnSendCode.getText().toString());
@@ -90,6 +94,13 @@ public class StartTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MOBILE, UserManager.getInstance(signIn).getUser().mobile);
+        Intent pushIntent;
+        while ((pushIntent = shadowOf(signIn.getApplication()).getNextStartedService()) != null) {
+            if (PushReceiver.class.getName().equals(pushIntent.getComponent().getClassName())) {
+                Robolectric.buildIntentService(PushReceiver.class, pushIntent).create().handleIntent();
+            }
+        }
+        assertTrue(server.stub().pushClients.containsValue(MOBILE));
         SplashActivity secondStart = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(MainActivity.class, afterSplash(secondStart));
     }
