@@ -20,6 +20,6 @@ class EmergencyReportActivity$5 implements Runnable {
 	public void run()
 	{
 		// ends the pull-to-refresh indicator
-		activity.mPtrFrameLayout.refreshComplete();
+		activity.ptrHandler.refreshComplete();
 	}
 }

@@ -90,17 +90,14 @@ public class UploadTask implements Runnable {
             final int done = i;
             File file = new File(param.filePaths.get(i));
             String key = param.uploadPath + i + "_" + file.getName();
+            // No cancellation: the service stops itself (and interrupts its pool) while another task
+            // may still be sending; that upload finishes and reports as usual.
             UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
                 @Override
                 public void progress(String key, double percent) {
                     broadcastProgress((done + (float) percent) / count);
                 }
-            }, new UpCancellationSignal() {
-                @Override
-                public boolean isCancelled() {
-                    return Thread.currentThread().isInterrupted();
-                }
-            });
+            }, null);
             ResponseInfo info = service.getUploadManager().syncPut(file, key, service.getUploadToken(), options);
             if (info.isOK()) {
                 keys.add(key);

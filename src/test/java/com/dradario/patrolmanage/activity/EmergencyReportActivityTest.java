@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Emergency reports: a stored report is uploaded to the stub store, sent to the stub server and
- * removed; a failed upload offers a retry.
+ * removed; a failed upload offers a retry; pull to refresh reads the table again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyReportActivityTest {
@@ -48,8 +48,11 @@ public class EmergencyReportActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server.signIn();
-        StubServer.Berth berth = server.stub().roads.get(0).berths.get(0);
-        berthNo = berth.parkingNo;
+        berthNo = server.stub().roads.get(0).berths.get(0).parkingNo;
+    }
+
+    /** Stores report r1 in tb_report as the patrol screens do. */
+    private void storeReport() {
         ReportModel report = new ReportModel();
         report.setReportId("r1");
         report.setCarNo("粤B12345");
@@ -62,7 +65,20 @@ public class EmergencyReportActivityTest {
     }
 
     @Test
+    public void noReportShowsEmptyViewAndPullReadsTableAgain() {
+        EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
+        StubServerRule.idleUntil(() -> activity.flEmpty.getVisibility() == View.VISIBLE);
+
+        storeReport();
+        // what the frame calls when pulled (its scroll animation never ends on a paused looper)
+        new EmergencyReportActivity$2(activity).onRefreshBegin(activity.mPtrFrameLayout);
+        StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.flEmpty.getVisibility());
+    }
+
+    @Test
     public void storedReportIsUploadedSentAndRemoved() {
+        storeReport();
         int tickets = server.stub().tickets.size();
         EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
         StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 1);
@@ -83,6 +99,7 @@ public class EmergencyReportActivityTest {
 
     @Test
     public void failedUploadShowsRetryAndRetrySucceeds() {
+        storeReport();
         server.stub().refuseUploads = true;
         EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
         runUploads();
