@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dradario.patrolmanage.R;
@@ -24,6 +29,7 @@ import com.dradario.patrolmanage.vo.ErrorTypeVo;
 import com.dradario.patrolmanage.vo.RoadVo;
 import com.dradario.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -59,6 +68,18 @@ public class ReportFaultActivityTest {
         idle();
     }
 
+    /**
+     * FileProvider keeps the roots it resolved (one test's folders) in a static cache that
+     * outlives the test; other tests have other folders.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void fullFormReachesTheServerAsADeviceFaultWithItsPhoto() throws Exception {
         StubServer.Road road = server.stub().roads.get(0);
@@ -66,6 +87,16 @@ public class ReportFaultActivityTest {
 
         pick(activity.tvRoad, RoadFragment.class, road.roadName);
         assertEquals(road.roadName, activity.tvRoad.getText().toString());
+        // opened again, the list marks the current choice; back closes it, not the form
+        BaseListFragment<?> roads = open(activity.tvRoad, RoadFragment.class);
+        ListView rows = (ListView) roads.getView().findViewById(R.id.list_view);
+        for (int i = 0; i < roads.getItemCount(); i++) {
+            View check = rows.getAdapter().getView(i, null, rows).findViewById(R.id.iv_choice_check);
+            assertEquals(road.roadName.equals(rowName(roads.getItem(i))), check.getVisibility() == View.VISIBLE);
+        }
+        activity.onBackPressed();
+        idle();
+        assertFalse(roads.isAdded() || activity.isFinishing());
         pick(activity.tvFaultType, ErrorTypeFragment.class, "中继器故障");
         activity.etBerthNumber.setText(road.berths.get(0).parkingNo);
         activity.etFaultDescription.setText("不亮");
@@ -104,6 +135,10 @@ public class ReportFaultActivityTest {
         submitExpecting(R.string.fault_need_photo);
         assertEquals(faults, server.stub().faults.size());
         assertFalse(activity.isFinishing());
+        // a description past 200 characters is cut back to them
+        activity.etFaultDescription.setText(new String(new char[201]).replace('\0', 'x'));
+        assertEquals(200, activity.etFaultDescription.length());
+        assertEquals("200/200", activity.tvWordsCount.getText().toString());
     }
 
     @Test
@@ -111,11 +146,12 @@ public class ReportFaultActivityTest {
         server.stub().refuseUploads = true;
         int faults = server.stub().faults.size();
         attachPhoto();
+        String failure = activity.getString(R.string.fault_upload_failed);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && failure.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.fault_upload_failed), shadowOf(failed).getMessage().toString());
-        assertTrue(server.stub().files.isEmpty());
+        assertFalse(server.stub().files.containsKey(activity.key));
 
         RoadVo road = new RoadVo();
         road.roadId = 1;
@@ -131,14 +167,37 @@ public class ReportFaultActivityTest {
         idleUntil(() -> server.stub().files.containsKey(activity.key));
     }
 
-    /** Opens a picker from the form, waits for its rows and taps the one named. */
-    private void pick(android.view.View field, Class<? extends BaseListFragment> list, String name) {
-        field.performClick();
+    @Test
+    public void theCameraAsksForItsPermissionThenItsPhotoIsUploaded() throws Exception {
+        activity.ivTakePhotos.performClick();
         idle();
-        BaseListFragment<?> fragment = (BaseListFragment<?>) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        assertTrue(list.isInstance(fragment));
-        idleUntil(() -> fragment.getItemCount() > 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(BaseUploadActivity.REQUEST_CAMERA_PERMISSION,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(activity.getString(R.string.fault_camera_denied), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(BaseUploadActivity.REQUEST_CAMERA_PERMISSION,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the photo where the content Uri points (the app's cache folder)
+        File dir = "photos".equals(output.getPathSegments().get(0)) ? activity.getCacheDir()
+                : activity.getExternalCacheDir();
+        File photo = new File(dir, output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        idleUntil(() -> activity.getString(R.string.fault_upload_done).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.stub().files.containsKey(activity.key));
+    }
+
+    /** Opens a picker from the form, waits for its rows and taps the one named. */
+    private void pick(View field, Class<? extends BaseListFragment> list, String name) {
+        BaseListFragment<?> fragment = open(field, list);
         ListView rows = (ListView) fragment.getView().findViewById(R.id.list_view);
         for (int i = 0; i < fragment.getItemCount(); i++) {
             if (String.valueOf(rowName(fragment.getItem(i))).equals(name)) {
@@ -149,6 +208,17 @@ public class ReportFaultActivityTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    private BaseListFragment<?> open(View field, Class<? extends BaseListFragment> list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        field.performClick();
+        idle();
+        BaseListFragment<?> fragment = (BaseListFragment<?>) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        assertTrue(list.isInstance(fragment));
+        idleUntil(() -> fragment.getItemCount() > 0);
+        return fragment;
     }
 
     private static String rowName(Object row) {
@@ -162,6 +232,8 @@ public class ReportFaultActivityTest {
     }
 
     private void submitExpecting(int message) {
+        // the confirm button takes one tap in half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.btnConfirmReport.performClick();
         idle();
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
