@@ -1,38 +1,10 @@
 /*
  * Stand-in for the Getui push SDK's com.igexin.sdk.message.GTPushMessage (no registry serves the
- * SDK): the fields every SDK message carries.
+ * SDK): the base of the SDK's messages, which travel as Serializable intent extras.
  */
 package com.igexin.sdk.message;
 
 import java.io.Serializable;
 
 public class GTPushMessage implements Serializable {
-
-    private String appid;
-    private String clientId;
-    private String pkgName;
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
-    public String getClientId() {
-        return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
-    }
-
-    public String getPkgName() {
-        return pkgName;
-    }
-
-    public void setPkgName(String pkgName) {
-        this.pkgName = pkgName;
-    }
 }

@@ -6,25 +6,10 @@ package com.igexin.sdk.message;
 
 public class GTTransmitMessage extends GTPushMessage {
 
-    private String taskId;
-    private String messageId;
     private byte[] payload;
 
-    public GTTransmitMessage() {
-    }
-
-    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
-        this.taskId = taskId;
-        this.messageId = messageId;
+    public GTTransmitMessage(byte[] payload) {
         this.payload = payload;
-    }
-
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public String getMessageId() {
-        return messageId;
     }
 
     public byte[] getPayload() {

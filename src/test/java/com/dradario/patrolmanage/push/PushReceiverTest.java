@@ -58,7 +58,7 @@ public class PushReceiverTest {
         Intent intent = new Intent(app, PushReceiver.class)
                 .putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_MESSAGE_DATA)
                 .putExtra(GTIntentService.EXTRA_VALUE,
-                        new GTTransmitMessage("t1", "m1", json.getBytes(StandardCharsets.UTF_8)));
+                        new GTTransmitMessage(json.getBytes(StandardCharsets.UTF_8)));
 
         Robolectric.buildIntentService(PushReceiver.class, intent).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();

@@ -140,10 +140,6 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
         return activity != null ? (AppContext) activity.getApplication() : mAppContext;
     }
 
-    public boolean isDialogShowing() {
-        return dialogShowing;
-    }
-
     protected void setDialogShowing(boolean showing) {
         dialogShowing = showing;
     }

@@ -19,7 +19,6 @@ import java.util.concurrent.CountDownLatch;
 public class DecodeThread extends Thread {
     public static final int BARCODE_MODE = 1;
     public static final int QRCODE_MODE = 2;
-    public static final int ALL_MODE = BARCODE_MODE | QRCODE_MODE;
 
     /** Message codes between the capture handler and the decode handler. */
     public static final int DECODE = 1;
