@@ -10,9 +10,7 @@ import com.dradario.patrolmanage.request.body.DeviceErrorBody;
 import com.dradario.patrolmanage.request.body.DutyBody;
 import com.dradario.patrolmanage.response.base.BaseResp;
 import com.dradario.patrolmanage.vo.ArrearsVo;
-import com.dradario.patrolmanage.vo.AttendanceVo;
 import com.dradario.patrolmanage.vo.BerthStatusVo;
-import com.dradario.patrolmanage.vo.BonusVo;
 import com.dradario.patrolmanage.vo.DeviceExceptionVo;
 import com.dradario.patrolmanage.vo.ParkTicketVo;
 import com.dradario.patrolmanage.vo.RoadVo;
@@ -134,45 +132,17 @@ public class OperatorReq extends BaseReq {
     }
 
     /**
-     * The bonus of a month ("yyyy-MM"), or null when the call fails. Synchronous.
-     */
-    public BonusVo getBonus(Activity activity, String month) {
-        return execute(activity, getApiService().getBonus(month));
-    }
-
-    /**
      * The bonus of a month ("yyyy-MM"); the response's data is a BonusVo.
      */
     public void getBonus(final ViewCallback callback, final int requestCode, String month) {
-        getApiService().getBonus(month).enqueue(new Callback<BaseResp<BonusVo>>() {
-            @Override
-            public void onResponse(final Call<BaseResp<BonusVo>> call, final Response<BaseResp<BonusVo>> response) {
-                processSuccess(callback, requestCode, response);
-            }
-
-            @Override
-            public void onFailure(final Call<BaseResp<BonusVo>> call, final Throwable t) {
-                processFailedWithToast(callback, requestCode, t);
-            }
-        });
+        enqueue(getApiService().getBonus(month), callback, requestCode);
     }
 
     /**
      * Figures and duty entries of a day ("yyyy-MM-dd"); the response's data is an AttendanceVo.
      */
     public void getAttendance(final ViewCallback callback, final int requestCode, String date) {
-        getApiService().getAttendance(date).enqueue(new Callback<BaseResp<AttendanceVo>>() {
-            @Override
-            public void onResponse(final Call<BaseResp<AttendanceVo>> call,
-                    final Response<BaseResp<AttendanceVo>> response) {
-                processSuccess(callback, requestCode, response);
-            }
-
-            @Override
-            public void onFailure(final Call<BaseResp<AttendanceVo>> call, final Throwable t) {
-                processFailedWithToast(callback, requestCode, t);
-            }
-        });
+        enqueue(getApiService().getAttendance(date), callback, requestCode);
     }
 
     /**
@@ -183,24 +153,7 @@ public class OperatorReq extends BaseReq {
         if (body.token == null) {
             body.token = AppSettings.getInstance().getToken();
         }
-        getApiService().duty(body).enqueue(new Callback<BaseResp>() {
-            @Override
-            public void onResponse(final Call<BaseResp> call, final Response<BaseResp> response) {
-                processSuccess(callback, requestCode, response);
-            }
-
-            @Override
-            public void onFailure(final Call<BaseResp> call, final Throwable t) {
-                processFailedWithToast(callback, requestCode, t);
-            }
-        });
-    }
-
-    /**
-     * A token for the upload store (the same call as UserReq.getUploadToken).
-     */
-    public void getUploadToken(ViewCallback callback, int requestCode) {
-        UserReq.getInstance().getUploadToken(callback, requestCode);
+        enqueue(getApiService().duty(body), callback, requestCode);
     }
 
     /** DutyBody.certType and AttendanceVo.Duty.actionType of going on duty. */

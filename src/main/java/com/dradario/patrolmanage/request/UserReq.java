@@ -90,30 +90,7 @@ public class UserReq extends BaseReq {
      * A token for the upload store; the response's data is the token string.
      */
     public void getUploadToken(final ViewCallback callback, final int requestCode) {
-        getApiService().getUploadToken().enqueue(new Callback<BaseResp<String>>() {
-            @Override
-            public void onResponse(final Call<BaseResp<String>> call, final Response<BaseResp<String>> response) {
-                processSuccess(callback, requestCode, response);
-            }
-
-            @Override
-            public void onFailure(final Call<BaseResp<String>> call, final Throwable t) {
-                processFailedWithToast(callback, requestCode, t);
-            }
-        });
-    }
-
-    /**
-     * A token for the upload store, or null when the call fails. Synchronous, for services.
-     */
-    public String getUploadToken() {
-        try {
-            Response<BaseResp<String>> response = getApiService().getUploadToken().execute();
-            BaseResp<String> body = response.body();
-            return body != null && "0".equals(body.code) ? body.data : null;
-        } catch (IOException | RuntimeException e) {
-            return null;
-        }
+        enqueue(getApiService().getUploadToken(), callback, requestCode);
     }
 
     /**

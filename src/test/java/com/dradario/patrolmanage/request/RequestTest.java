@@ -133,7 +133,9 @@ public class RequestTest {
     @Test
     public void qiniuUploadWithTheServersTokenIsStored() {
         server.signIn();
-        String token = UserReq.getInstance().getUploadToken();
+        UserReq.getInstance().getUploadToken(screen, 1);
+        idleUntil(() -> screen.result != null);
+        String token = (String) screen.response.body().data;
         assertNotNull(token);
         String host = server.stub().uploadUrl().substring("http://".length());
         UploadManager manager = new UploadManager(new Configuration.Builder()

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -128,13 +129,13 @@ public class BaseReq {
     }
 
     /**
-     * Runs a call on the calling thread and returns its data, or null when it fails; failures are
-     * shown through ResponseUtils (a network error as a message).
+     * Runs a call for rows on the calling thread and returns them: an empty list when it fails or
+     * has no rows. Failures are shown through ResponseUtils (a network error as a message).
      */
-    protected <T> T execute(Activity activity, Call<? extends BaseResp<T>> call) {
+    protected <T> List<T> executeList(Activity activity, Call<? extends BaseResp<List<T>>> call) {
         try {
-            Response<? extends BaseResp<T>> response = call.execute();
-            if (ResponseUtils.checkResponse(activity, response)) {
+            Response<? extends BaseResp<List<T>>> response = call.execute();
+            if (ResponseUtils.checkResponse(activity, response) && response.body().data != null) {
                 return response.body().data;
             }
         } catch (IOException | RuntimeException e) {
@@ -142,14 +143,24 @@ public class BaseReq {
                 ResponseUtils.showMessage(activity, activity.getString(R.string.txt_network_error));
             }
         }
-        return null;
+        return new ArrayList<T>();
     }
 
     /**
-     * Like execute, for rows: an empty list when the call fails or has no rows.
+     * Sends a call and hands its reply to callback under requestCode: processSuccess, or
+     * processFailedWithToast when it fails.
      */
-    protected <T> List<T> executeList(Activity activity, Call<? extends BaseResp<List<T>>> call) {
-        List<T> rows = execute(activity, call);
-        return rows == null ? new ArrayList<T>() : rows;
+    protected <R extends BaseResp> void enqueue(Call<R> call, final ViewCallback callback, final int requestCode) {
+        call.enqueue(new Callback<R>() {
+            @Override
+            public void onResponse(final Call<R> call, final Response<R> response) {
+                processSuccess(callback, requestCode, response);
+            }
+
+            @Override
+            public void onFailure(final Call<R> call, final Throwable t) {
+                processFailedWithToast(callback, requestCode, t);
+            }
+        });
     }
 }
