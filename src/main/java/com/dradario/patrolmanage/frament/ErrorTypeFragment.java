@@ -1,7 +1,5 @@
 package com.dradario.patrolmanage.frament;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -85,16 +83,9 @@ public class ErrorTypeFragment extends BaseListFragment<ErrorTypeVo> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int row = position - listView.getHeaderViewsCount();
-        ErrorTypeVo choice = getItem(row);
-        if (choice == null) {
-            return;
-        }
-        selectedPosition = row;
-        adapter.notifyDataSetChanged();
-        // Hands the chosen row back to the form, which closes this list.
-        if (getActivity() instanceof ReportFaultActivity) {
-            Intent result = new Intent().putExtra(ReportFaultActivity.EXTRA_CHOICE, choice);
-            ((ReportFaultActivity) getActivity()).onActivityResult(ReportFaultActivity.REQUEST_FAULT_TYPE, Activity.RESULT_OK, result);
+        if (getItem(row) != null) {
+            selectedPosition = row;
+            handChoiceBack(row, ReportFaultActivity.REQUEST_FAULT_TYPE);
         }
     }
 

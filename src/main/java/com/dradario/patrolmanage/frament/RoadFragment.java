@@ -1,7 +1,5 @@
 package com.dradario.patrolmanage.frament;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -66,16 +64,9 @@ public class RoadFragment extends BaseListFragment<RoadVo> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int row = position - listView.getHeaderViewsCount();
-        RoadVo choice = getItem(row);
-        if (choice == null) {
-            return;
-        }
-        selectedPosition = row;
-        adapter.notifyDataSetChanged();
-        // Hands the chosen row back to the form, which closes this list.
-        if (getActivity() instanceof ReportFaultActivity) {
-            Intent result = new Intent().putExtra(ReportFaultActivity.EXTRA_CHOICE, choice);
-            ((ReportFaultActivity) getActivity()).onActivityResult(ReportFaultActivity.REQUEST_ROAD, Activity.RESULT_OK, result);
+        if (getItem(row) != null) {
+            selectedPosition = row;
+            handChoiceBack(row, ReportFaultActivity.REQUEST_ROAD);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.dradario.patrolmanage.frament.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,11 @@ import butterknife.Bind;
 import com.ali.fixHelper;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import com.dradario.patrolmanage.R;
+import com.dradario.patrolmanage.activity.ReportFaultActivity;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 import com.dradario.patrolmanage.widget.BaseListAdapter;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -233,6 +237,18 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows do nothing unless a list says otherwise.
+    }
+
+    /**
+     * Shows the choice the subclass has just marked and hands that row back to the report form as
+     * its choice for requestCode; the form closes this list.
+     */
+    protected void handChoiceBack(int row, int requestCode) {
+        adapter.notifyDataSetChanged();
+        if (getActivity() instanceof ReportFaultActivity) {
+            Intent result = new Intent().putExtra(ReportFaultActivity.EXTRA_CHOICE, (Serializable) getItem(row));
+            ((ReportFaultActivity) getActivity()).onActivityResult(requestCode, Activity.RESULT_OK, result);
+        }
     }
 
     @Override
