@@ -355,22 +355,12 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
         try {
             in = new FileInputStream(path);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+            FileUtil.copy(in, out);
             return out.toByteArray();
         } catch (IOException e) {
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                    // read already done or failed
-                }
-            }
+            FileUtil.closeQuietly(in);
         }
     }
 

@@ -41,11 +41,7 @@ public class FileUtil {
                 return null;
             }
             out = new FileOutputStream(copy);
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
+            copy(in, out);
             return copy.getAbsolutePath();
         } catch (IOException e) {
             return null;
@@ -93,7 +89,18 @@ public class FileUtil {
         return new String[]{fileName.substring(0, dot), fileName.substring(dot)};
     }
 
-    private static void closeQuietly(java.io.Closeable closeable) {
+    /**
+     * Copies what is left of in to out; closes neither.
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+    }
+
+    public static void closeQuietly(java.io.Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
