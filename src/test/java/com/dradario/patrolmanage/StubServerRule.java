@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.UserManager;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
  *   server.stub().roads ... lastCodeFor(mobile), files, tickets ...   // read or change its state
  *   StubServerRule.idleUntil(() -&gt; done);   // runs the main looper until done (Retrofit replies
  *                                          // arrive there) or fails after 30 s
+ *   StubServerRule.text(view, id), row(list, position)   // what a screen shows
  * </pre>
  */
 public class StubServerRule extends ExternalResource {
@@ -81,6 +85,17 @@ public class StubServerRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the TextView id inside root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row a list shows for position, or null while it shows none. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static Application app() {

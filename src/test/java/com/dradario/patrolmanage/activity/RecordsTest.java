@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.activity;
 
+import static com.dradario.patrolmanage.StubServerRule.row;
+import static com.dradario.patrolmanage.StubServerRule.text;
 import static com.dradario.patrolmanage.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
@@ -124,12 +125,4 @@ public class RecordsTest {
         assertEquals(0, ((ListView) arrears.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,7 @@
 package com.dradario.patrolmanage.frament;
 
+import static com.dradario.patrolmanage.StubServerRule.row;
+import static com.dradario.patrolmanage.StubServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
@@ -161,15 +162,6 @@ public class WorkbenchTest {
 
     private static RecyclerView list(Fragment fragment) {
         return (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String digits(View row) {
