@@ -77,8 +77,6 @@ public class MyBonusFragment extends BaseRecyclerFragment<BonusVo.BonusDetailVo>
             if (bonusVo!=null){
                 bonusDetails = bonusVo.details != null ? bonusVo.details : bonusDetails;
                 totalCount = bonusDetails.size();
-                // Each header total is written only when present, so a null total leaves the text
-                // already shown.
                 tvMonthBonus.setMultiText(getString(R.string.bonus_month_total), yuan(bonusVo.monthBonus));
                 tvDayBonus.setMultiText(getString(R.string.bonus_day_total), yuan(bonusVo.bonus));
             }
