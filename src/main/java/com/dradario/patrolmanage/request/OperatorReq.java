@@ -134,14 +134,14 @@ public class OperatorReq extends BaseReq {
     /**
      * The bonus of a month ("yyyy-MM"); the response's data is a BonusVo.
      */
-    public void getBonus(final ViewCallback callback, final int requestCode, String month) {
+    public void getBonus(ViewCallback callback, int requestCode, String month) {
         enqueue(getApiService().getBonus(month), callback, requestCode);
     }
 
     /**
      * Figures and duty entries of a day ("yyyy-MM-dd"); the response's data is an AttendanceVo.
      */
-    public void getAttendance(final ViewCallback callback, final int requestCode, String date) {
+    public void getAttendance(ViewCallback callback, int requestCode, String date) {
         enqueue(getApiService().getAttendance(date), callback, requestCode);
     }
 
@@ -149,7 +149,7 @@ public class OperatorReq extends BaseReq {
      * Goes on duty (body.certType DUTY_ON) or off duty (DUTY_OFF) in body.workspaceId at body's
      * location. A body without a token gets the signed-in user's.
      */
-    public void duty(final ViewCallback callback, final int requestCode, DutyBody body) {
+    public void duty(ViewCallback callback, int requestCode, DutyBody body) {
         if (body.token == null) {
             body.token = AppSettings.getInstance().getToken();
         }

@@ -89,7 +89,7 @@ public class UserReq extends BaseReq {
     /**
      * A token for the upload store; the response's data is the token string.
      */
-    public void getUploadToken(final ViewCallback callback, final int requestCode) {
+    public void getUploadToken(ViewCallback callback, int requestCode) {
         enqueue(getApiService().getUploadToken(), callback, requestCode);
     }
 

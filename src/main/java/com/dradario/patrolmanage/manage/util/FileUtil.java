@@ -13,7 +13,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Turns the Uri of a picked or taken image into a local file path and a file name.
+ * Turns the Uri of a picked or taken image into a local file path and a file name, and copies
+ * streams.
  */
 public class FileUtil {
 
