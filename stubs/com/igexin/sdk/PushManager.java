@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Getui push SDK's com.igexin.sdk.PushManager (no registry serves the SDK).
- * Only the calls the app makes: initialize with the app's push service, registerPushIntentService
- * with its receiver, and getClientid. There is no push cloud here: once both are known, the
+ * Only the calls the app makes: initialize with the app's push service and registerPushIntentService
+ * with its receiver; getClientid for the tests. There is no push cloud here: once both are known, the
  * device's client id (made once and kept in preferences), the online state and the service pid
  * are delivered to the receiver as SDK intents, the way the SDK hands them to a GTIntentService.
  */

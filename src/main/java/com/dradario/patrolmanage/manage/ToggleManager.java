@@ -8,10 +8,6 @@ public class ToggleManager {
     private final ToggleCallback callback;
     private boolean checked;
 
-    public ToggleManager(ToggleCallback callback) {
-        this(false, callback);
-    }
-
     public ToggleManager(boolean checked, ToggleCallback callback) {
         this.checked = checked;
         this.callback = callback;
@@ -30,13 +26,6 @@ public class ToggleManager {
         if (callback != null) {
             callback.onToggle(checked);
         }
-    }
-
-    /**
-     * Flips the state and tells the callback.
-     */
-    public void toggle() {
-        setChecked(!checked);
     }
 
     public interface ToggleCallback {
