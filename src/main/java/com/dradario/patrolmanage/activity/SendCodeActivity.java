@@ -160,7 +160,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
             // The push SDK hands its client id over again, now that it can be registered for this user.
             PushManager.getInstance().initialize(getApplicationContext(), PushService.class);
             showToast(R.string.txt_login_success);
-            startActivity(new Intent(this, MainActivity.class));
+            MainActivity.start(this);
             finish();
         }
     }
