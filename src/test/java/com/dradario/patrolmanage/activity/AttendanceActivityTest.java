@@ -66,7 +66,7 @@ public class AttendanceActivityTest {
         assertEquals(stub.workAreas.get(1).workspaceId, duty.workspaceId);
         assertEquals(30.2741, duty.lat, 1e-9);
         assertEquals(120.1551, duty.lng, 1e-9);
-        String entry = ((TextView) row(screen.rvPunchCard, 0).findViewById(R.id.tv_work_info)).getText().toString();
+        String entry = StubServerRule.text(row(screen.rvPunchCard, 0), R.id.tv_work_info);
         assertTrue(entry, entry.contains(stub.workAreas.get(1).workspaceName));
         assertEquals(screen.getString(R.string.attend_off_duty), screen.tvToggleWork.getText().toString());
     }
