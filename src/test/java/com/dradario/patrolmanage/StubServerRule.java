@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
  *   server.stub().roads ... lastCodeFor(mobile), files, tickets ...   // read or change its state
  *   StubServerRule.idleUntil(() -&gt; done);   // runs the main looper until done (Retrofit replies
  *                                          // arrive there) or fails after 30 s
- *   StubServerRule.text(view, id), row(list, position)   // what a screen shows
+ *   StubServerRule.text(view, id), row(list, position), laidOutRow(list, position)   // what a screen shows
  * </pre>
  */
 public class StubServerRule extends ExternalResource {
@@ -96,6 +96,14 @@ public class StubServerRule extends ExternalResource {
     public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The row of position after laying the list out at a phone's size (1080 x 1920). */
+    public static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return row(list, position);
     }
 
     private static Application app() {

@@ -1,5 +1,6 @@
 package com.dradario.patrolmanage.activity;
 
+import static com.dradario.patrolmanage.StubServerRule.laidOutRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class AttendanceActivityTest {
         WorkActivity work = Robolectric.buildActivity(WorkActivity.class, pick.intent).setup().get();
         RecyclerView areas = work.findViewById(R.id.rv_work_area);
         StubServerRule.idleUntil(() -> areas.getAdapter().getItemCount() == 3);
-        row(areas, 1).performClick();
+        laidOutRow(areas, 1).performClick();
         assertTrue(work.isFinishing());
         shadowOf(screen).receiveResult(pick.intent, shadowOf(work).getResultCode(), shadowOf(work).getResultIntent());
 
@@ -66,7 +67,7 @@ public class AttendanceActivityTest {
         assertEquals(stub.workAreas.get(1).workspaceId, duty.workspaceId);
         assertEquals(30.2741, duty.lat, 1e-9);
         assertEquals(120.1551, duty.lng, 1e-9);
-        String entry = StubServerRule.text(row(screen.rvPunchCard, 0), R.id.tv_work_info);
+        String entry = StubServerRule.text(laidOutRow(screen.rvPunchCard, 0), R.id.tv_work_info);
         assertTrue(entry, entry.contains(stub.workAreas.get(1).workspaceName));
         assertEquals(screen.getString(R.string.attend_off_duty), screen.tvToggleWork.getText().toString());
     }
@@ -112,7 +113,7 @@ public class AttendanceActivityTest {
         work.newIntent(new Intent().putExtra("type", StubServer.DUTY_OFF));
 
         StubServerRule.idleUntil(() -> areas.getAdapter().getItemCount() == 1);
-        TextView name = row(areas, 0).findViewById(R.id.tv_area_name);
+        TextView name = laidOutRow(areas, 0).findViewById(R.id.tv_area_name);
         assertEquals(stub.workAreas.get(2).workspaceName, name.getText().toString());
     }
 
@@ -131,13 +132,5 @@ public class AttendanceActivityTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** The item view of a row, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

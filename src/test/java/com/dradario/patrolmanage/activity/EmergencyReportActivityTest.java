@@ -1,14 +1,13 @@
 package com.dradario.patrolmanage.activity;
 
+import static com.dradario.patrolmanage.StubServerRule.laidOutRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
@@ -82,8 +81,7 @@ public class EmergencyReportActivityTest {
         int tickets = server.stub().tickets.size();
         EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
         StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 1);
-        assertEquals("粤B12345", ((TextView) row(activity).findViewById(R.id.tv_license_plate))
-                .getText().toString());
+        assertEquals("粤B12345", StubServerRule.text(laidOutRow(activity.rvListView, 0), R.id.tv_license_plate));
 
         runUploads();
         StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 0);
@@ -103,11 +101,12 @@ public class EmergencyReportActivityTest {
         server.stub().refuseUploads = true;
         EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
         runUploads();
-        StubServerRule.idleUntil(() -> row(activity).findViewById(R.id.ll_upload_again).getVisibility() == View.VISIBLE);
+        StubServerRule.idleUntil(() -> laidOutRow(activity.rvListView, 0).findViewById(R.id.ll_upload_again)
+                .getVisibility() == View.VISIBLE);
         assertEquals(1, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
 
         server.stub().refuseUploads = false;
-        row(activity).findViewById(R.id.btn_upload_again).performClick();
+        laidOutRow(activity.rvListView, 0).findViewById(R.id.btn_upload_again).performClick();
         runUploads();
         StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 0);
         assertEquals(0, ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).size());
@@ -128,15 +127,6 @@ public class EmergencyReportActivityTest {
         for (Intent intent : uploads) {
             Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
         }
-    }
-
-    /** The first row of the list, laid out. */
-    private static View row(EmergencyReportActivity activity) {
-        RecyclerView list = activity.rvListView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
     }
 
     private String photo(String name) {
