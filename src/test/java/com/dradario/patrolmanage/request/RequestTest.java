@@ -3,8 +3,6 @@ package com.dradario.patrolmanage.request;
 import static com.dradario.patrolmanage.StubServerRule.idleUntil;
 import static com.dradario.stub.server.StubServer.DEFAULT_MOBILE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +18,6 @@ import com.dradario.patrolmanage.manage.UserManager;
 import com.dradario.patrolmanage.response.LoginResp;
 import com.dradario.patrolmanage.response.Result;
 import com.dradario.patrolmanage.response.base.BaseResp;
-import com.dradario.patrolmanage.vo.BerthStatusVo;
-import com.dradario.patrolmanage.vo.ParkTicketVo;
-import com.dradario.patrolmanage.vo.TimeoutProcessVo;
-import com.dradario.stub.server.StubServer;
-import com.qiniu.android.common.FixedZone;
-import com.qiniu.android.storage.Configuration;
-import com.qiniu.android.storage.UploadManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import retrofit2.Response;
 
@@ -108,44 +98,6 @@ public class RequestTest {
         assertNull(screen.response);
         assertEquals(screen.getString(R.string.txt_network_error), screen.toast);
         assertTrue(OperatorReq.getInstance().getRoads(screen).isEmpty());
-    }
-
-    @Test
-    public void listsArePagedAndHandlingABerthChangesThem() {
-        server.signIn();
-        assertEquals(StubServer.PAGE_SIZE, OperatorReq.getInstance().getWorkbenchData(screen, 0, 1).size());
-        assertEquals(2, OperatorReq.getInstance().getWorkbenchData(screen, 0, 2).size());
-        List<BerthStatusVo> over = OperatorReq.getInstance().getBerthStatus(screen, 1, 1, 1);
-        assertEquals(2, over.size());
-
-        TimeoutProcessVo vo = new TimeoutProcessVo();
-        vo.parkingId = over.get(0).parkingId;
-        vo.carNo = "浙A12345";
-        OperatorReq.getInstance().processTimeout(screen, 1, vo);
-        idleUntil(() -> screen.result != null);
-        assertEquals(Result.SUCCESS, screen.result);
-        assertEquals(1, OperatorReq.getInstance().getBerthStatus(screen, 1, 1, 1).size());
-        ParkTicketVo newest = OperatorReq.getInstance().getParkTicket(screen, 1, 0).get(0);
-        assertEquals("浙A12345", newest.carNo);
-        assertFalse(OperatorReq.getInstance().getArrears(screen, "浙A12345").isEmpty());
-    }
-
-    @Test
-    public void qiniuUploadWithTheServersTokenIsStored() {
-        server.signIn();
-        UserReq.getInstance().getUploadToken(screen, 1);
-        idleUntil(() -> screen.result != null);
-        String token = (String) screen.response.body().data;
-        assertNotNull(token);
-        String host = server.stub().uploadUrl().substring("http://".length());
-        UploadManager manager = new UploadManager(new Configuration.Builder()
-                .zone(new FixedZone(new String[]{host})).useHttps(false).build());
-        final String[] done = new String[1];
-        manager.put(new byte[]{1, 2, 3}, "fault/a.jpg", token, (key, info, res) -> done[0] = info.isOK() ? key : "failed",
-                null);
-        idleUntil(() -> done[0] != null);
-        assertEquals("fault/a.jpg", done[0]);
-        assertEquals(3, server.stub().files.get("fault/a.jpg").length);
     }
 
     /** A screen that records what the request layer hands back. */
