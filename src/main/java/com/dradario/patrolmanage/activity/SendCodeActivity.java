@@ -20,6 +20,7 @@ import com.dradario.patrolmanage.manage.UserManager;
 import com.dradario.patrolmanage.manage.util.ViewUtil;
 import com.dradario.patrolmanage.push.PushService;
 import com.dradario.patrolmanage.request.UserReq;
+import com.dradario.patrolmanage.request.base.BaseReq;
 import com.dradario.patrolmanage.response.LoginResp;
 import com.dradario.patrolmanage.response.Result;
 import com.dradario.patrolmanage.response.base.BaseResp;
@@ -27,6 +28,7 @@ import com.dradario.patrolmanage.vo.UserVo;
 import com.dradario.patrolmanage.widget.InputDialogFragment;
 import com.igexin.sdk.PushManager;
 
+import okhttp3.HttpUrl;
 import retrofit2.Response;
 
 /**
@@ -136,19 +138,20 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
     @Override
     public void onResult(int code, Result result, Response<? extends BaseResp> response) {
         hideLoading();
-        if (result != Result.SUCCESS || isFinishing()) {
+        if (isFinishing()) {
+            return;
+        }
+        if (result != Result.SUCCESS) {
+            // A refused code may be typed again while the one sent is still valid.
+            if (code == REQUEST_LOGIN) {
+                showCodeDialog();
+            }
             return;
         }
         if (code == REQUEST_AUTH_CODE) {
             showToast(R.string.txt_code_sent);
             startCountdown();
-            loadingDialog = new InputDialogFragment.InputDialogBuilder(this)
-                    .setTitle(getString(R.string.title_input_code))
-                    .setInput(null, getString(R.string.hint_auth_code), InputType.TYPE_CLASS_NUMBER, 6)
-                    .setPositiveButton(getString(R.string.txt_ok), new SendCodeActivity$3(this))
-                    .setButton(getString(R.string.txt_cancel), DialogInterface.BUTTON_NEGATIVE, null)
-                    .build();
-            loadingDialog.show(getSupportFragmentManager(), "auth_code");
+            showCodeDialog();
         } else if (code == REQUEST_LOGIN) {
             LoginResp.LoginData data = (LoginResp.LoginData) response.body().data;
             UserVo user = new UserVo();
@@ -163,6 +166,16 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
             MainActivity.start(this);
             finish();
         }
+    }
+
+    private void showCodeDialog() {
+        loadingDialog = new InputDialogFragment.InputDialogBuilder(this)
+                .setTitle(getString(R.string.title_input_code))
+                .setInput(null, getString(R.string.hint_auth_code), InputType.TYPE_CLASS_NUMBER, 6)
+                .setPositiveButton(getString(R.string.txt_ok), new SendCodeActivity$3(this))
+                .setButton(getString(R.string.txt_cancel), DialogInterface.BUTTON_NEGATIVE, null)
+                .build();
+        loadingDialog.show(getSupportFragmentManager(), "auth_code");
     }
 
     private void startCountdown() {
@@ -213,10 +226,12 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
     }
 
     /**
-     * Every later request goes to this address (kept in AppSettings).
+     * Every later request goes to this address (kept in AppSettings); one that makes no valid base
+     * url is refused.
      */
     void saveServerAddress(String address) {
-        if (TextUtils.isEmpty(address) || address.trim().contains(" ")) {
+        if (TextUtils.isEmpty(address) || address.trim().contains(" ")
+                || HttpUrl.parse(BaseReq.toBaseUrl(address)) == null) {
             showToast(R.string.txt_invalid_address);
             return;
         }

@@ -106,7 +106,7 @@ public class StartTest {
     }
 
     @Test
-    public void wrongCodeKeepsTheUserOnSignIn() {
+    public void wrongCodeOpensTheCodeDialogAgainAndTheRightOneSignsIn() {
         SendCodeActivity signIn = Robolectric.setupActivity(SendCodeActivity.class);
         requestCode(signIn, MOBILE);
         Fragment dialog = signIn.getSupportFragmentManager().findFragmentByTag("auth_code");
@@ -117,6 +117,15 @@ public class StartTest {
 
         assertFalse(signIn.isFinishing());
         assertNull(UserManager.getInstance(signIn).getUser());
+        Fragment again = signIn.getSupportFragmentManager().findFragmentByTag("auth_code");
+        assertTrue(again != dialog && again.isAdded());
+        assertEquals("", StubServerRule.text(again.getView(), R.id.et_dialog_input));
+        assertFalse(signIn.btnSendCode.isEnabled());
+
+        ((TextView) again.getView().findViewById(R.id.et_dialog_input)).setText(server.stub().lastCodeFor(MOBILE));
+        again.getView().findViewById(R.id.tv_dialog_ok).performClick();
+        StubServerRule.idleUntil(signIn::isFinishing);
+        assertEquals(MOBILE, UserManager.getInstance(signIn).getUser().mobile);
     }
 
     @Test
@@ -148,6 +157,24 @@ public class StartTest {
         shadowOf(signIn).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(ScanActivity.EXTRA_RESULT, "http://10.0.0.7:8080/"));
         assertEquals("http://10.0.0.7:8080/", AppSettings.getInstance(signIn).getServerAddress());
+    }
+
+    @Test
+    public void addressesThatMakeNoUrlAreRefusedAndTheOldOneStays() {
+        SendCodeActivity signIn = Robolectric.setupActivity(SendCodeActivity.class);
+        Fragment dialog = openServerDialog(signIn);
+        ((TextView) dialog.getView().findViewById(R.id.et_dialog_input)).setText("127.0.0.1:80800");
+        dialog.getView().findViewById(R.id.tv_dialog_ok).performClick();
+        assertEquals(signIn.getString(R.string.txt_invalid_address), ShadowToast.getTextOfLatestToast());
+
+        openServerDialog(signIn).getView().findViewById(R.id.tv_dialog_neutral).performClick();
+        shadowOf(signIn).receiveResult(shadowOf(signIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ScanActivity.EXTRA_RESULT, "PARK:BJ-01"));
+        assertEquals(signIn.getString(R.string.txt_invalid_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(server.stub().url(), AppSettings.getInstance(signIn).getServerAddress());
+
+        requestCode(signIn, MOBILE);
+        assertNotNull(server.stub().lastCodeFor(MOBILE));
     }
 
     @Test

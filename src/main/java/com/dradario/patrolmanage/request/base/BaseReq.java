@@ -120,7 +120,7 @@ public class BaseReq {
     /**
      * "host:port" or "http://host:port/path" becomes a Retrofit base url ending in "/".
      */
-    static String toBaseUrl(String address) {
+    public static String toBaseUrl(String address) {
         String url = address == null ? "" : address.trim();
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
