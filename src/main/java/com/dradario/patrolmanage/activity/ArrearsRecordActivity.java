@@ -60,7 +60,7 @@ public class ArrearsRecordActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         final String plate = getIntent().getStringExtra("plate");
-        setTitleText(getString(R.string.records_arrears_title_of, plate));
+        setTitle(getString(R.string.records_arrears_title_of, plate));
         new BackgroundTask(this) {
             private List<ArrearsVo> arrears;
 

@@ -149,8 +149,9 @@ public class ReportFaultActivity extends BaseUploadActivity {
         if (result == Result.SUCCESS) {
             showToast(TextUtils.isEmpty(msg) ? getString(R.string.fault_report_done) : msg);
             finish();
-        } else {
-            showToast(TextUtils.isEmpty(msg) ? getString(R.string.fault_report_failed) : msg);
+        } else if (TextUtils.isEmpty(msg)) {
+            // ResponseUtils has shown the server's own message.
+            showToast(getString(R.string.fault_report_failed));
         }
     }
 

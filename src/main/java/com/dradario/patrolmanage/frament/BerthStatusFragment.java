@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.frament;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +53,10 @@ public class BerthStatusFragment extends BaseRecyclerFragment {
     static final long TICK_MILLIS = 1000;
 
     private RoadVo road;
+    /**
+     * When the rows' times were last right (SystemClock.elapsedRealtime()).
+     */
+    private long lastTickTime;
 
     // the native method bodies are registered through fixHelper
     static {
@@ -115,24 +120,27 @@ public class BerthStatusFragment extends BaseRecyclerFragment {
     }
 
     /**
-     * One tick: every parked berth's timer goes up a second, the rows show it, the next tick is
-     * set.
+     * One tick: every parked berth's timer goes up by the whole seconds passed since the rows were
+     * loaded or last ticked, the rows show it, the next tick is set.
      */
     void tick() {
         handler.removeCallbacks(pendingTask);
         if (mAdapter == null || !isActive()) {
             return;
         }
+        long passed = (SystemClock.elapsedRealtime() - lastTickTime) / 1000;
+        lastTickTime += passed * 1000;
         List<BerthStatusVo> berths = mAdapter.mData;
         for (BerthStatusVo berth : berths) {
             if (berth.status != STATUS_FREE) {
-                berth.parkSeconds++;
+                berth.parkSeconds += passed;
             }
         }
         if (!berths.isEmpty()) {
             mAdapter.notifyItemRangeChanged(0, berths.size());
         }
-        handler.postDelayed(pendingTask, TICK_MILLIS);
+        // the next tick comes when the next whole second since lastTickTime has passed
+        handler.postDelayed(pendingTask, lastTickTime + TICK_MILLIS - SystemClock.elapsedRealtime());
     }
 
     /**
@@ -166,6 +174,12 @@ public class BerthStatusFragment extends BaseRecyclerFragment {
         pendingTask = new BerthStatusRunnable(this);
         listView.addOnScrollListener(new BerthStatusScrollListener(this));
         resumeTicking();
+    }
+
+    @Override
+    protected void showPage(List items) {
+        super.showPage(items);
+        lastTickTime = SystemClock.elapsedRealtime();
     }
 
     @Override

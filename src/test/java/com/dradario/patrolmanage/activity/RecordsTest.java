@@ -109,6 +109,7 @@ public class RecordsTest {
 
         assertEquals("浙A11111", intent.getStringExtra("plate"));
         Activity arrears = Robolectric.buildActivity(ArrearsRecordActivity.class, intent).setup().get();
+        assertEquals(arrears.getString(R.string.records_arrears_title_of, "浙A11111"), text(arrears.getWindow().getDecorView(), R.id.tvTitle));
         ListView rows = (ListView) arrears.findViewById(R.id.list_view);
         idleUntil(() -> rows.getAdapter().getCount() == 2);
         String first = rows.getAdapter().getItem(0).toString();

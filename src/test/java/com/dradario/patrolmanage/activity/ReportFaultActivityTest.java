@@ -168,6 +168,28 @@ public class ReportFaultActivityTest {
     }
 
     @Test
+    public void aRefusedReportShowsTheServersMessageOnce() throws Exception {
+        attachPhoto();
+        idleUntil(() -> activity.getString(R.string.fault_upload_done).equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.Road road = server.stub().roads.get(0);
+        RoadVo chosen = new RoadVo();
+        chosen.roadId = road.roadId;
+        chosen.roadName = road.roadName;
+        choose(ReportFaultActivity.REQUEST_ROAD, chosen);
+        choose(ReportFaultActivity.REQUEST_FAULT_TYPE, new ErrorTypeVo(1, "地磁故障"));
+        activity.etBerthNumber.setText("ZZ999");
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.btnConfirmReport.performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("该路段没有泊位ZZ999", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void theCameraAsksForItsPermissionThenItsPhotoIsUploaded() throws Exception {
         activity.ivTakePhotos.performClick();
         idle();

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dradario.patrolmanage.R;
@@ -96,6 +98,26 @@ public class WorkbenchTest {
         assertFalse(activity.isFinishing());
         assertTrue(mainFragment(activity).isVisible());
         assertEquals(activity.getString(R.string.title_main), activity.getTitle().toString());
+    }
+
+    @Test
+    public void timersPastHundredHoursKeepSixDigitsAndCountTheSecondsTheListWasHeld() {
+        server.stub().berth("RM001").parkStart = System.currentTimeMillis() - (100 * 3600 + 20 * 60 + 13) * 1000L;
+        RecyclerView berths = openRoad();
+        assertTrue(digits(row(berths, 0)), digits(row(berths, 0)).startsWith("002"));
+        long before = seconds(row(berths, 0));
+
+        long t = SystemClock.uptimeMillis();
+        berths.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        berths.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 600, 0));
+        assertEquals(RecyclerView.SCROLL_STATE_DRAGGING, berths.getScrollState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(before, seconds(row(berths, 0)));
+        t = SystemClock.uptimeMillis();
+        berths.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1050));
+        long after = seconds(row(berths, 0));
+        assertTrue(after + " after " + before, after >= before + 6 && after <= before + 7);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class DateUtil {
             String sHour = String.valueOf(hours);
             if (hours < 10) {
                 sHour = "0" + hours;
-            } else if (hours > 100) {
+            } else if (hours >= 100) {
                 sHour = sHour.substring(1);
             }
             String sMinute = String.valueOf(minutes);
