@@ -25,6 +25,8 @@ public class MyBonusActivity extends BaseToolbarActivity {
     private static final int REQUEST_BONUS = 1;
     /** The chosen date; its month is the one shown. */
     private int year, month, day;
+    /** The date whose bonus is asked for; it becomes the chosen one once the bonus came. */
+    private int[] asked;
 
     static {
         fixHelper.fixfunc(new int[]{7580, 7581, 7582, 7583});
@@ -62,7 +64,11 @@ public class MyBonusActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         Calendar today = Calendar.getInstance();
-        loadBonus(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        year = today.get(Calendar.YEAR);
+        month = today.get(Calendar.MONTH) + 1;
+        day = today.get(Calendar.DAY_OF_MONTH);
+        getAppContext().setBonus(null);
+        loadBonus(year, month, day);
     }
 
     /**
@@ -75,13 +81,10 @@ public class MyBonusActivity extends BaseToolbarActivity {
 
     /**
      * Asks the server for the bonus of the month of the given date (month 1-12); the reply goes to
-     * AppContext and the list shows it.
+     * AppContext and the list shows it. A failed load leaves the month shown and its figures.
      */
     void loadBonus(int year, int month, int day) {
-        this.year = year;
-        this.month = month;
-        this.day = day;
-        getAppContext().setBonus(null);
+        asked = new int[]{year, month, day};
         OperatorReq.getInstance().getBonus(this, REQUEST_BONUS, String.format(Locale.US, "%04d-%02d", year, month));
     }
 
@@ -91,9 +94,13 @@ public class MyBonusActivity extends BaseToolbarActivity {
             super.onResult(requestCode, result, response);
             return;
         }
-        if (result == Result.SUCCESS && response != null && response.body() != null) {
-            getAppContext().setBonus((BonusVo) response.body().data);
+        if (result != Result.SUCCESS || response == null || response.body() == null) {
+            return;
         }
+        year = asked[0];
+        month = asked[1];
+        day = asked[2];
+        getAppContext().setBonus((BonusVo) response.body().data);
         MyBonusFragment fragment = (MyBonusFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_bonus);
         if (fragment != null) {
             fragment.updateFilter(year, month, day);

@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 /**
  * Punching on and off duty from the attendance screen, against the stub server.
  */
@@ -47,7 +49,13 @@ public class AttendanceActivityTest {
     }
 
     @Test
-    public void punchOnDutySendsChosenAreaAndLocation() {
+    public void punchOnDutyAfterYesterdaysOpenShiftSendsChosenAreaAndLocation() {
+        StubServer.Duty yesterday = new StubServer.Duty();
+        yesterday.actionType = StubServer.DUTY_ON;
+        yesterday.workspaceId = stub.workAreas.get(0).workspaceId;
+        yesterday.mobile = StubServer.DEFAULT_MOBILE;
+        yesterday.date = LocalDate.now().minusDays(1).toString();
+        stub.duties.add(yesterday);
         setLocation(30.2741, 120.1551);
         AttendanceActivity screen = open();
         int before = stub.duties.size();

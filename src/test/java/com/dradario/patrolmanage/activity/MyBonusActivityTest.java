@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
 import com.dradario.patrolmanage.frament.MyBonusFragment;
+import com.dradario.patrolmanage.manage.AppSettings;
 import com.dradario.patrolmanage.manage.util.DateUtil;
 import com.dradario.stub.server.StubServer;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,6 +69,29 @@ public class MyBonusActivityTest {
         assertEquals("月工资\n1.50", text(activity.findViewById(R.id.tv_month_bonus)));
         assertEquals("WS001", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_berth_no)));
         assertEquals(View.GONE, activity.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
+    public void aMonthThatFailsToLoadLeavesTheMonthShownAndALaterPickShowsTheNewOne() {
+        choose(2026, 11);
+        AppSettings.getInstance(activity).setServerAddress("127.0.0.1:1");
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.llRight).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 9, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals("2026年11月", text(activity.findViewById(R.id.tv_filter_month)));
+        assertEquals("月工资\n2.40", text(activity.findViewById(R.id.tv_month_bonus)));
+        assertEquals(3, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.llRight).performClick();
+        assertEquals(10, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
+
+        AppSettings.getInstance(activity).setServerAddress(server.stub().url());
+        choose(2026, 10);
+        assertEquals("月工资\n1.50", text(activity.findViewById(R.id.tv_month_bonus)));
     }
 
     @Test
