@@ -1,8 +1,12 @@
 package com.dradario.patrolmanage.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -81,6 +85,7 @@ public class AttendanceActivity extends BaseToolbarActivity {
     private static final int REQUEST_ATTENDANCE = 1;
     private static final int REQUEST_DUTY = 2;
     static final int REQUEST_WORK_AREA = 3;
+    static final int REQUEST_LOCATION_PERMISSION = 4;
 
     /** On duty or not, as the toggle shows it. */
     private ToggleManager toggleManager;
@@ -316,9 +321,28 @@ public class AttendanceActivity extends BaseToolbarActivity {
         startLocation();
     }
 
+    /**
+     * Locating needs the location permission: without it, it is asked for and locating starts
+     * once granted.
+     */
     private void startLocation() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    REQUEST_LOCATION_PERMISSION);
+            return;
+        }
         if (locationClient != null) {
             locationClient.startLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
         }
     }
 

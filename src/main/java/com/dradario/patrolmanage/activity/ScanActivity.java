@@ -1,8 +1,12 @@
 package com.dradario.patrolmanage.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -41,6 +45,7 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
 
     /** Extra of the result intent that holds the decoded text. */
     public static final String EXTRA_RESULT = "result";
+    static final int REQUEST_CAMERA_PERMISSION = 1;
 
     static {
         fixHelper.fixfunc(new int[]{6699, 6700, 6701, 6702, 6703, 6704, 6705, 6706});
@@ -82,6 +87,31 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
         iv_light.setText(cameraManager.isTorchOn() ? R.string.scan_light_off : R.string.scan_light_on);
     }
 
+    /**
+     * The camera is asked for once, when the screen opens.
+     */
+    @Override
+    protected void initData2() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+                    REQUEST_CAMERA_PERMISSION);
+        }
+    }
+
+    /**
+     * Refused, the camera can't be opened; granted, the preview starts when the screen is back in
+     * front.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION
+                && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            showToast(R.string.scan_camera_error);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -93,6 +123,10 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (captureManager == null) {
             captureManager = new CaptureActivity(this, scanPreview, scanContainer, scanCropView, this);
         }

@@ -1,5 +1,9 @@
 package com.dradario.patrolmanage.widget;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -23,11 +27,18 @@ class UpdateDialogConfirmListener implements View.OnClickListener {
 
     /**
      * Downloads the package named by the update info into the download folder; a tap while a
-     * download runs is ignored, a tap after a failure tries again.
+     * download runs is ignored, a tap after a failure tries again. Before Android 13 writing there
+     * needs the storage permission, asked for first (the dialog hears the answer).
      */
     @Override
     public void onClick(View v) {
         if (dialog.isDownloading()) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(v.getContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            dialog.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    UpdateDialogFragment.REQUEST_STORAGE_PERMISSION);
             return;
         }
         UpdateInfo info = UpdateDialogFragment.UpdateDialogBuilder.updateInfo;

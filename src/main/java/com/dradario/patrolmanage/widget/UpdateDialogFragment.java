@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -32,6 +33,8 @@ public class UpdateDialogFragment extends DialogFragment {
     private View cancelButton;
 
     private boolean downloading;
+
+    static final int REQUEST_STORAGE_PERMISSION = 1;
 
     static {
         fixHelper.fixfunc(new int[]{8030, 8031, 8032});
@@ -85,6 +88,20 @@ public class UpdateDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         if (builder != null && builder.callback != null) {
             builder.callback.onDismissed();
+        }
+    }
+
+    /**
+     * Granted, the download goes on; refused, it has failed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_STORAGE_PERMISSION) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            confirmButton.performClick();
+        } else {
+            onDownloadError(null);
         }
     }
 
