@@ -1,8 +1,12 @@
 package com.dradario.patrolmanage;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +19,7 @@ import com.dradario.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +34,7 @@ import java.util.function.BooleanSupplier;
  *   StubServerRule.idleUntil(() -&gt; done);   // runs the main looper until done (Retrofit replies
  *                                          // arrive there) or fails after 30 s
  *   StubServerRule.text(view, id), row(list, position), laidOutRow(list, position)   // what a screen shows
+ *   StubServerRule.answerPermission(screen, permission, answer)   // the system's answer to a request
  * </pre>
  */
 public class StubServerRule extends ExternalResource {
@@ -104,6 +110,24 @@ public class StubServerRule extends ExternalResource {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return row(list, position);
+    }
+
+    /**
+     * Answers the screen's last permission request (asserted to ask for permission) as the system
+     * does; a granted permission is held from then on.
+     */
+    public static void answerPermission(Activity screen, String permission, int answer) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(permission, asked.requestedPermissions[0]);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(asked.requestCode, request.requestCode);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app()).grantPermissions(permission);
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Application app() {

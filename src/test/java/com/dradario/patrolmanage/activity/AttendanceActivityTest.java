@@ -100,20 +100,12 @@ public class AttendanceActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         setLocation(30.2741, 120.1551);
         AttendanceActivity screen = open();
-        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, ask.requestedPermissions[0]);
-        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        StubServerRule.idleUntil(() -> true);
+        StubServerRule.answerPermission(screen, Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_DENIED);
         screen.flToggleWork.performClick();
         assertEquals(screen.getString(R.string.attend_no_location), ShadowToast.getTextOfLatestToast());
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
-            // the permission is asked for again, no work area is chosen
-            assertEquals(ask.requestCode, started.requestCode);
-        }
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // the tap asked for the permission again (and chose no work area): granted, locating starts
+        StubServerRule.answerPermission(screen, Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
         // the toggle takes one tap in half a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.flToggleWork.performClick();

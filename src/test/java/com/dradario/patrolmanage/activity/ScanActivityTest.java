@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,10 +45,7 @@ public class ScanActivityTest {
     public void openCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(screen.scanPreview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
+        createSurface(screen);
         camera = ReflectionHelpers.getField(screen.captureManager.getCameraManager(), "camera");
         size = camera.getParameters().getPreviewSize();
     }
@@ -98,25 +94,30 @@ public class ScanActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
         ScanActivity asking = controller.get();
-        ShadowActivity.PermissionsRequest ask = shadowOf(asking).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
         assertNull(asking.captureManager);
 
         controller.pause();
-        asking.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        StubServerRule.answerPermission(asking, Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
         controller.resume();
         assertEquals(asking.getString(R.string.scan_camera_error), ShadowToast.getTextOfLatestToast());
         assertNull(asking.captureManager);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // opened again, the screen asks again: granted, the preview starts
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(ScanActivity.class).setup();
+        asking = controller.get();
         controller.pause();
-        asking.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        StubServerRule.answerPermission(asking, Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
         controller.resume();
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(asking.scanPreview).getFakeSurfaceHolder();
+        createSurface(asking);
+        assertTrue(asking.captureManager.getCameraManager().isOpen());
+    }
+
+    private static void createSurface(ScanActivity scan) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(scan.scanPreview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
-        assertTrue(asking.captureManager.getCameraManager().isOpen());
     }
 
     /** An NV21 frame of the preview size: white, with a QR code in the middle. */
