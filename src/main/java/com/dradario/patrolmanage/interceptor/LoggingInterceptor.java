@@ -80,6 +80,11 @@ public class LoggingInterceptor implements Interceptor {
      */
     private volatile Level level = Level.NONE;
 
+    public LoggingInterceptor setLevel(Level level) {
+        this.level = level;
+        return this;
+    }
+
     private boolean isEncodedBody(Headers headers) {
         String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");

@@ -37,8 +37,8 @@ public final class UploadService extends Service {
     public static int maxUploadCount = 5;
 
     /**
-     * Static, so duplicate detection spans service instances. Entries leave the map only through
-     * upload().
+     * Static, so duplicate detection spans service instances. Entries leave the map through
+     * upload(), or in onDestroy() for tasks still queued.
      */
     private static Map<String, UploadTask> uploadTasks = new ConcurrentHashMap<String, UploadTask>();
 
@@ -133,14 +133,16 @@ public final class UploadService extends Service {
                 executor = new ThreadPoolExecutor(1, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
-                executor.execute(executor.getThreadFactory().newThread(task));
+                executor.prestartCoreThread();
             }
-            //线程池未创建或仍在运行时创建新的线程池
-            else if (executor == null || !executor.isShutdown()) {
+            //线程池未创建时创建新的线程池, 仍在运行时沿用
+            else if (executor == null) {
                 executor = new ThreadPoolExecutor(maximumPoolSize, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
-                executor.execute(executor.getThreadFactory().newThread(task));
+                executor.prestartCoreThread();
+            } else {
+                executor.prestartCoreThread();
             }
         }
 
@@ -151,8 +153,10 @@ public final class UploadService extends Service {
     public void onDestroy() {
         if (executor != null) {
             // shutdownNow interrupts running workers and removes still-queued tasks from
-            // taskQueue.
-            executor.shutdownNow();
+            // taskQueue; their names are freed so they can be started again.
+            for (Runnable task : executor.shutdownNow()) {
+                uploadTasks.values().remove(task);
+            }
         }
         super.onDestroy();
     }

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One upload of {@link UploadService}: puts every file of an {@link UploadParam} into the upload store
@@ -29,8 +28,6 @@ public class UploadTask implements Runnable {
 
     private UploadService service;
     private UploadParam param;
-    /** The service's queue may hand the same task to a worker twice; it runs once. */
-    private final AtomicBoolean started = new AtomicBoolean();
 
     public UploadTask(UploadService service, UploadParam param) {
         this.service = service;
@@ -80,7 +77,7 @@ public class UploadTask implements Runnable {
 
     @Override
     public void run() {
-        if (service == null || !started.compareAndSet(false, true)) {
+        if (service == null) {
             return;
         }
         final int count = param.filePaths.size();

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
 import com.dradario.patrolmanage.model.ReportModel;
+import com.dradario.patrolmanage.upload.UploadCmd;
 import com.dradario.patrolmanage.upload.UploadService;
 import com.dradario.stub.server.StubServer;
 import com.litesuits.orm.db.assit.QueryBuilder;
@@ -23,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,14 +59,18 @@ public class EmergencyReportActivityTest {
 
     /** Stores report r1 in tb_report as the patrol screens do. */
     private void storeReport() {
+        storeReport("r1");
+    }
+
+    private void storeReport(String reportId) {
         ReportModel report = new ReportModel();
-        report.setReportId("r1");
+        report.setReportId(reportId);
         report.setCarNo("粤B12345");
         report.setParkingNo(berthNo);
         report.setReportTime(System.currentTimeMillis());
-        report.setPlatePath(photo("plate"));
-        report.setWindowPic(photo("window"));
-        report.setBerthPic(photo("berth"));
+        report.setPlatePath(photo(reportId + "_plate"));
+        report.setWindowPic(photo(reportId + "_window"));
+        report.setBerthPic(photo(reportId + "_berth"));
         assertTrue(ReportModel.getLiteOrm(app).insert(report) > 0);
     }
 
@@ -79,6 +90,13 @@ public class EmergencyReportActivityTest {
     public void storedReportIsUploadedSentAndRemoved() {
         storeReport();
         int tickets = server.stub().tickets.size();
+        int[] uploaded = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                uploaded[0]++;
+            }
+        }, new IntentFilter(UploadCmd.ACTION_UPLOAD_SUCCESS));
         EmergencyReportActivity activity = Robolectric.buildActivity(EmergencyReportActivity.class).setup().get();
         StubServerRule.idleUntil(() -> activity.rvListView.getAdapter().getItemCount() == 1);
         assertEquals("粤B12345", StubServerRule.text(laidOutRow(activity.rvListView, 0), R.id.tv_license_plate));
@@ -92,7 +110,39 @@ public class EmergencyReportActivityTest {
         assertEquals(berthNo, ticket.parkingNo);
         assertEquals("粤B12345", ticket.carNo);
         assertEquals(3, ticket.imageList.size());
-        assertTrue(server.stub().files.containsKey("report/r1/0_plate.jpg"));
+        assertTrue(server.stub().files.containsKey("report/r1/0_r1_plate.jpg"));
+        // the upload ran once: its worker went back to waiting for work
+        StubServerRule.idleUntil(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> e.getKey().getName().startsWith("upload-"))
+                .allMatch(e -> e.getKey().getState() != Thread.State.RUNNABLE && Arrays.stream(e.getValue())
+                        .anyMatch(frame -> frame.getMethodName().equals("getTask"))));
+        assertEquals(1, uploaded[0]);
+    }
+
+    @Test
+    public void reportsStillQueuedWhenTheServiceStopsAreUploadedOnTheNextVisit() {
+        int processors = UploadService.processorCount;
+        UploadService.processorCount = 1; // five workers
+        try {
+            for (int i = 1; i <= 6; i++) {
+                storeReport("r" + i);
+            }
+            Robolectric.buildActivity(EmergencyReportActivity.class).setup();
+            List<Intent> uploads = startedUploads();
+            assertEquals(6, uploads.size());
+            ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+            synchronized (server.stub()) { // the store takes no file meanwhile, so the sixth waits
+                for (Intent intent : uploads) {
+                    service.withIntent(intent).startCommand(0, 1);
+                }
+                service.destroy();
+            }
+            Robolectric.buildActivity(EmergencyReportActivity.class).setup();
+            runUploads();
+            StubServerRule.idleUntil(() -> ReportModel.getLiteOrm(app).query(QueryBuilder.create(ReportModel.class)).isEmpty());
+        } finally {
+            UploadService.processorCount = processors;
+        }
     }
 
     @Test
@@ -114,6 +164,13 @@ public class EmergencyReportActivityTest {
 
     /** Waits for the screen to start UploadService, then runs the commands it was given. */
     private void runUploads() {
+        for (Intent intent : startedUploads()) {
+            Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** The commands the screens have given UploadService so far (waits for at least one). */
+    private List<Intent> startedUploads() {
         List<Intent> uploads = new ArrayList<>();
         StubServerRule.idleUntil(() -> {
             Intent intent;
@@ -124,9 +181,7 @@ public class EmergencyReportActivityTest {
             }
             return !uploads.isEmpty();
         });
-        for (Intent intent : uploads) {
-            Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
-        }
+        return uploads;
     }
 
     private String photo(String name) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -60,6 +61,9 @@ public class RequestTest {
         assertEquals(2, screen.requestCode);
         String token = ((LoginResp) screen.response.body()).data.token;
         assertEquals(DEFAULT_MOBILE, server.stub().tokens.get(token));
+        // each call is logged by its request line
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream()
+                .anyMatch(item -> item.msg.startsWith("--> POST ") && item.msg.contains("/user/login")));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class BaseReq {
                         .connectTimeout(15, TimeUnit.SECONDS)
                         .readTimeout(30, TimeUnit.SECONDS)
                         .addInterceptor(new RequestInterceptor())
-                        .addInterceptor(new LoggingInterceptor())
+                        .addInterceptor(new LoggingInterceptor().setLevel(LoggingInterceptor.Level.BASIC))
                         .build();
                 sApiService = new Retrofit.Builder()
                         .baseUrl(baseUrl)
