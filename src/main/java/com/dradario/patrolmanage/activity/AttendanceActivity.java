@@ -242,7 +242,7 @@ public class AttendanceActivity extends BaseToolbarActivity {
     /**
      * The duty list starts empty rather than null, before any duties are set.
      */
-    private class DutyAdapter extends RecyclerView.Adapter {
+    private static class DutyAdapter extends RecyclerView.Adapter {
         private Context context;
         private List<AttendanceVo.Duty> duties;
 

@@ -121,6 +121,7 @@ public class LicensePlateView extends LinearLayout implements View.OnFocusChange
                     // 过滤输入值, 首位之外只接受字母或数字
                     if ((index > 0 && start == 0 && (count == 1 || before == 1) && before == 0
                             && !letter.matches("^(?i)[a-hj-z0-9]$"))) {
+                        editText.setText("");
                         return;
                     }
 

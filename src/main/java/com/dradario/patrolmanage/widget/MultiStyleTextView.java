@@ -84,9 +84,8 @@ public class MultiStyleTextView extends AppCompatTextView {
             // Example: 14sp at a scaled density of 2 gives 28px. The int cast below drops any
             // fraction.
             float pxSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, dm);
-            // INCLUSIVE_INCLUSIVE means text inserted at either edge of this span takes the same
-            // size.
-            builder.append(text, new AbsoluteSizeSpan((int) pxSize, false), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            // EXCLUSIVE_EXCLUSIVE keeps text appended after this piece out of its size.
+            builder.append(text, new AbsoluteSizeSpan((int) pxSize, false), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }
 
@@ -99,7 +98,7 @@ public class MultiStyleTextView extends AppCompatTextView {
             float pxSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, dm);
 
             SpannableString spannableString = new SpannableString(text);
-            spannableString.setSpan(new AbsoluteSizeSpan((int) pxSize, false), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan((int) pxSize, false), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The size span set on spannableString comes along with it. EXCLUSIVE_EXCLUSIVE keeps
             // text inserted at the edges out of the clickable span.
             builder.append(spannableString, new StyledClickableSpan(text, textColor, underline, clickListener), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -175,6 +175,7 @@ public class TextImageView extends ImageView {
 
         this.fillColor = fillColor;
         fillPaint.setColor(fillColor);
+        invalidate();
     }
 
     /**
@@ -196,7 +197,7 @@ public class TextImageView extends ImageView {
         }
 
         this.disableCircularTransformation = disableCircularTransformation;
-        // With the transformation disabled the bitmap is null, and onDraw then draws nothing.
+        // With the transformation disabled the bitmap is null, and onDraw then draws the plain image.
         initializeBitmap();
         invalidate();
     }
@@ -261,6 +262,10 @@ public class TextImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (disableCircularTransformation) {
+            super.onDraw(canvas);
+            return;
+        }
         // Without a bitmap from a drawable, nothing is drawn, not even the fill or the text.
         if (this.bitmap == null ) {
             return;
@@ -269,6 +274,7 @@ public class TextImageView extends ImageView {
         if (fillColor != Color.TRANSPARENT) {
             canvas.drawCircle(drawableRect.centerX(), drawableRect.centerY(), drawableRadius, fillPaint);
         }
+        canvas.drawCircle(drawableRect.centerX(), drawableRect.centerY(), drawableRadius, bitmapPaint);
         // 绘制文本
         drawText(canvas);
 
@@ -429,7 +435,7 @@ public class TextImageView extends ImageView {
         if (sWidth <= diameter) {
             return text;
         } else {
-            return TextUtils.ellipsize(text, new TextPaint(textPaint), sWidth, TextUtils.TruncateAt.END);
+            return TextUtils.ellipsize(text, new TextPaint(textPaint), diameter, TextUtils.TruncateAt.END);
         }
     }
 
@@ -440,12 +446,12 @@ public class TextImageView extends ImageView {
         }
 
         // ascent is negative, so this centers the glyphs vertically. Example: height 100, ascent
-        // -11, descent 3 gives 54. textSize/2 is then added on top of that.
+        // -11, descent 3 gives 54.
         final float baseline = (getHeight() - ((textPaint.descent() + textPaint.ascent()))) / 2;
 
         // The x position centers the measured text width within the view.
         canvas.drawText(text, 0, text.length(),
-                (getWidth() - textPaint.measureText(text, 0, text.length())) / 2, baseline + textSize / 2, textPaint);
+                (getWidth() - textPaint.measureText(text, 0, text.length())) / 2, baseline, textPaint);
     }
 
     private boolean sameText(CharSequence sequence1, CharSequence sequence2) {

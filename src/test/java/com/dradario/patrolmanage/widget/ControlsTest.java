@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,6 +181,47 @@ public class ControlsTest {
 
         assertEquals(Color.RED, view.getBorderColor());
         assertEquals(3, view.getBorderWidth());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textImageViewDrawsItsImageInTheCircleWithTheTextInsideOrThePlainImage() {
+        TextImageView view = new TextImageView(activity);
+        Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        view.setImageBitmap(red);
+        view.setFillColor(Color.BLUE);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 100); // the circle spans x 50..150
+        view.setText("0123456789012345678901234567890123456789");
+        Bitmap drawn = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(100, 20));
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 100; y++) {
+                assertEquals("text cut to the circle", 0, drawn.getPixel(x, y));
+            }
+        }
+
+        shadowOf(view).clearWasInvalidated();
+        view.setFillColor(Color.GREEN);
+        assertTrue(shadowOf(view).wasInvalidated());
+
+        view.setDisableCircularTransformation(true);
+        drawn.eraseColor(Color.TRANSPARENT);
+        view.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(55, 2));
+    }
+
+    @Test
+    public void multiStyleTextSizesOnlyItsOwnPieces() {
+        MultiStyleTextView view = new MultiStyleTextView(activity);
+        view.newBuilder().appendSized("sized ", 20).append("plain ").appendLink("link", v -> { }).append(" tail").build();
+        Spanned text = (Spanned) view.getText();
+        String shown = text.toString();
+        assertEquals(0, text.getSpans(shown.indexOf("plain"), shown.indexOf("link"), AbsoluteSizeSpan.class).length);
+        assertEquals(0, text.getSpans(shown.indexOf("tail"), shown.length(), AbsoluteSizeSpan.class).length);
     }
 
     /** Taps the key labelled label on the keyboard's current panel. */
