@@ -12,10 +12,7 @@ public class LoginResp extends BaseResp<LoginResp.LoginData> {
         fixHelper.fixfunc(new int[]{7695, 1});
     }
 
-    /**
-     * Non-static inner class: creating it directly needs an enclosing LoginResp instance.
-     */
-    public class LoginData {
+    public static class LoginData {
 
         static {
             fixHelper.fixfunc(new int[]{6563, 1});

@@ -28,7 +28,7 @@ public class ArrearsVo implements Parcelable {
     public List<TicketImageVo> imageList = new ArrayList<>(3);
 
     /**
-     * Order: four strings, two longs, one string, one int, one string, one long.
+     * Order: four strings, two longs, one string, one int, one string, one long, the image list.
      */
     private ArrearsVo(Parcel in) {
         parkingRecordNo = in.readString();
@@ -41,6 +41,7 @@ public class ArrearsVo implements Parcelable {
         status = in.readInt();
         carNo = in.readString();
         ticketTime = in.readLong();
+        in.readTypedList(imageList, TicketImageVo.CREATOR);
     }
 
     @Override
@@ -60,6 +61,7 @@ public class ArrearsVo implements Parcelable {
         dest.writeInt(status);
         dest.writeString(carNo);
         dest.writeLong(ticketTime);
+        dest.writeTypedList(imageList);
     }
 
     public static Parcelable.Creator<ArrearsVo> CREATOR = new Parcelable.Creator<ArrearsVo>() {

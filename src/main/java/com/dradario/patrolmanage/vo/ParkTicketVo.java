@@ -25,10 +25,9 @@ public class ParkTicketVo implements HttpParamModel {
     }
 
     /**
-     * Non-static inner class, so each instance needs an enclosing ParkTicketVo. Unlike the outer
-     * class, it does not implement Serializable.
+     * Static and Serializable like the outer class, so a ticket with images can be serialized.
      */
-    public class TicketImageVo {
+    public static class TicketImageVo implements HttpParamModel {
         public String imageUrl;
         public int posType;
 

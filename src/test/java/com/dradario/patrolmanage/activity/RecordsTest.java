@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dradario.library.views.ptr.adapter.RecyclerAdapter;
 import com.dradario.patrolmanage.R;
 import com.dradario.patrolmanage.StubServerRule;
 import com.dradario.patrolmanage.manage.util.DateUtil;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 /**
@@ -92,7 +96,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void processRecordsPageAndARowOpensTheArrearsOfItsPlate() {
+    public void processRecordsPageAndARowOpensTheArrearsOfItsPlate() throws IOException {
         Activity activity = Robolectric.buildActivity(ProcessRecordsActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == StubServer.PAGE_SIZE && row(list, 0) != null);
@@ -102,6 +106,11 @@ public class RecordsTest {
         assertEquals("未缴费", text(row, R.id.tv_berths_status));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_photos_two).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_photos_three).getVisibility());
+        // a ticket, images and all, is Serializable
+        Object ticket = ((RecyclerAdapter<?>) list.getAdapter()).mData.get(0);
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(ticket);
+        }
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         list.scrollToPosition(StubServer.PAGE_SIZE - 1);

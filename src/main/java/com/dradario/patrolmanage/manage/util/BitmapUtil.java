@@ -136,7 +136,7 @@ public class BitmapUtil {
             if (unscaledBitmap == null) {
                 try {
                     InputStream stream = new FileInputStream(filePath);
-                    BitmapFactory.decodeStream(stream, null, options);
+                    unscaledBitmap = BitmapFactory.decodeStream(stream, null, options);
                     stream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
