@@ -432,7 +432,8 @@ public class TextImageView extends ImageView {
 
         final float diameter = borderRect.width();
         final float sWidth = textPaint.measureText(text, 0, text.length());
-        if (sWidth <= diameter) {
+        // Before layout the circle has no size yet, and the text is kept whole.
+        if (sWidth <= diameter || diameter == 0) {
             return text;
         } else {
             return TextUtils.ellipsize(text, new TextPaint(textPaint), diameter, TextUtils.TruncateAt.END);

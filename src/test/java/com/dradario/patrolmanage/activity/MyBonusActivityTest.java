@@ -2,6 +2,7 @@ package com.dradario.patrolmanage.activity;
 
 import static com.dradario.patrolmanage.StubServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -64,6 +65,9 @@ public class MyBonusActivityTest {
         assertEquals("JF001", text(row.findViewById(R.id.tv_berth_no)));
         assertEquals("6.00", text(row.findViewById(R.id.tv_order_amount)));
         assertEquals("0.30", text(row.findViewById(R.id.tv_bonus)));
+        fragment.updateFilter(2026, 11, 1); // as the screen does when a month's bonus comes
+        assertNull("the list lets go of the rows cleared", list.findViewHolderForAdapterPosition(0));
+        idleUntil(() -> !fragment.isLoading());
 
         choose(2026, 10);
         assertEquals("月工资\n1.50", text(activity.findViewById(R.id.tv_month_bonus)));
