@@ -133,17 +133,15 @@ public final class UploadService extends Service {
                 executor = new ThreadPoolExecutor(1, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
-                executor.prestartCoreThread();
             }
             //线程池未创建时创建新的线程池, 仍在运行时沿用
             else if (executor == null) {
                 executor = new ThreadPoolExecutor(maximumPoolSize, maximumPoolSize, 30000, TimeUnit.MILLISECONDS, taskQueue,
                         new UploadHandlerThreadFactory());
                 executor.allowCoreThreadTimeOut(true);
-                executor.prestartCoreThread();
-            } else {
-                executor.prestartCoreThread();
             }
+            // a worker for the task just queued, while the pool has fewer than its core size
+            executor.prestartCoreThread();
         }
 
         return START_STICKY;
