@@ -2,12 +2,12 @@ package com.dradario.patrolmanage.activity;
 
 import com.ali.fixHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import com.dradario.library.views.ptr.PtrRefreshHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Pull-to-refresh handler. It holds a strong reference to the activity, so it must not outlive it.
  */
-class EmergencyReportActivity$2 extends PtrRefreshHandler {
+class EmergencyReportActivity$2 extends PtrDefaultHandler {
 	final EmergencyReportActivity activity;
 
 	static {

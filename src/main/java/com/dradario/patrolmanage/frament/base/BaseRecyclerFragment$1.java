@@ -2,12 +2,12 @@ package com.dradario.patrolmanage.frament.base;
 
 import com.ali.fixHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import com.dradario.library.views.ptr.PtrRefreshHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Pull-to-refresh handler bound to one fragment, which it keeps reachable while it is held.
  */
-class BaseRecyclerFragment$1 extends PtrRefreshHandler {
+class BaseRecyclerFragment$1 extends PtrDefaultHandler {
 
     BaseRecyclerFragment fragment;
 

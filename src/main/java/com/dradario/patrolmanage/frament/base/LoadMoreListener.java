@@ -1,9 +1,9 @@
 package com.dradario.patrolmanage.frament.base;
 
 import com.ali.fixHelper;
-import com.dradario.library.views.ptr.loadmore.f;
+import com.dradario.library.views.ptr.loadmore.OnLoadMoreListener;
 
-class LoadMoreListener implements f {
+class LoadMoreListener implements OnLoadMoreListener {
 
     BaseListFragment owner;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import com.dradario.library.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
-class PullRefreshHandler extends a_2 {
+class PullRefreshHandler extends PtrDefaultHandler {
 
     BaseListFragment owner;
 
