@@ -34,7 +34,7 @@ public class AppSettings extends PreferencesBase {
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
 
     @Override
-    protected String b() {
+    protected String getPreferencesName() {
         return "app_settings";
     }
 
@@ -42,67 +42,67 @@ public class AppSettings extends PreferencesBase {
      * Forgets the signed-in user; the server and upload addresses stay.
      */
     public void clearUser() {
-        i().remove(KEY_USER_ID).remove(KEY_SIGNED_IN).remove(KEY_TOKEN).remove(KEY_MOBILE)
+        edit().remove(KEY_USER_ID).remove(KEY_SIGNED_IN).remove(KEY_TOKEN).remove(KEY_MOBILE)
                 .remove(KEY_USER_NAME).commit();
     }
 
     public long getUserId() {
-        return j().getLong(KEY_USER_ID, 0L);
+        return getPreferences().getLong(KEY_USER_ID, 0L);
     }
 
     public void setUserId(long value) {
-        i().putLong(KEY_USER_ID, value).commit();
+        edit().putLong(KEY_USER_ID, value).commit();
     }
 
     public void setServerAddress(String value) {
-        i().putString(KEY_SERVER, value).commit();
+        edit().putString(KEY_SERVER, value).commit();
     }
 
     public String getServerAddress() {
-        return j().getString(KEY_SERVER, DEFAULT_SERVER);
+        return getPreferences().getString(KEY_SERVER, DEFAULT_SERVER);
     }
 
     public void setSignedIn(boolean value) {
-        i().putBoolean(KEY_SIGNED_IN, value).commit();
+        edit().putBoolean(KEY_SIGNED_IN, value).commit();
     }
 
     public boolean isSignedIn() {
-        return j().getBoolean(KEY_SIGNED_IN, false);
+        return getPreferences().getBoolean(KEY_SIGNED_IN, false);
     }
 
     public void setToken(String value) {
-        i().putString(KEY_TOKEN, value).commit();
+        edit().putString(KEY_TOKEN, value).commit();
     }
 
     public String getToken() {
-        return j().getString(KEY_TOKEN, null);
+        return getPreferences().getString(KEY_TOKEN, null);
     }
 
     /**
      * The upload store; the server address when none is set.
      */
     public String getUploadAddress() {
-        return j().getString(KEY_UPLOAD, getServerAddress());
+        return getPreferences().getString(KEY_UPLOAD, getServerAddress());
     }
 
     public void setUploadAddress(String value) {
-        i().putString(KEY_UPLOAD, value).commit();
+        edit().putString(KEY_UPLOAD, value).commit();
     }
 
     public String getMobile() {
-        return j().getString(KEY_MOBILE, null);
+        return getPreferences().getString(KEY_MOBILE, null);
     }
 
     public void setMobile(String value) {
-        i().putString(KEY_MOBILE, value).commit();
+        edit().putString(KEY_MOBILE, value).commit();
     }
 
     public void setUserName(String value) {
-        i().putString(KEY_USER_NAME, value).commit();
+        edit().putString(KEY_USER_NAME, value).commit();
     }
 
     public String getUserName() {
-        return j().getString(KEY_USER_NAME, null);
+        return getPreferences().getString(KEY_USER_NAME, null);
     }
 
     /**

@@ -24,17 +24,17 @@ public class DownloadManager {
     /**
      * Starts describing a new download with the package's url; the setters below fill in the rest.
      */
-    public DownloadManager a(String value) {
+    public DownloadManager newDownload(String url) {
         info = new DownloadInfo();
         info.owner = this;
-        info.url = value;
+        info.url = url;
         return this;
     }
 
     /**
      * The path the package is saved to: the file name in the download folder.
      */
-    public String a() {
+    public String getSavePath() {
         info.savePath = DOWNLOAD_DIR + info.fileName;
         return info.savePath;
     }
@@ -42,7 +42,7 @@ public class DownloadManager {
     /**
      * Sets the file name the package is saved under.
      */
-    public DownloadManager b(String value) {
+    public DownloadManager setFileName(String value) {
         info.fileName = value;
         return this;
     }
@@ -50,12 +50,12 @@ public class DownloadManager {
     /**
      * Sets the version being downloaded.
      */
-    public DownloadManager c(String value) {
+    public DownloadManager setVersion(String value) {
         info.version = value;
         return this;
     }
 
-    public DownloadManager a(DownloadListener listener) {
+    public DownloadManager setListener(DownloadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -63,18 +63,18 @@ public class DownloadManager {
     /**
      * Downloads the described package in the background; the listener hears how it goes.
      */
-    public void b() {
+    public void start() {
         new DownloadTask(this).execute();
     }
 
     /**
      * Opens a downloaded package with the system installer.
      */
-    public void a(File file) {
+    public void install(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Newer systems refuse file:// uris across apps: the file goes out through the provider.
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

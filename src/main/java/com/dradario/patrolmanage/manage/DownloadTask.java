@@ -37,8 +37,8 @@ class DownloadTask extends AsyncTask {
      * Fetches url into the save path, publishing the percentage done, and returns the path. A
      * partly written file is removed on failure.
      */
-    private String b(String url) throws Exception {
-        File file = new File(downloadManager.a());
+    private String download(String url) throws Exception {
+        File file = new File(downloadManager.getSavePath());
         File dir = file.getParentFile();
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("Cannot create " + dir);
@@ -89,9 +89,9 @@ class DownloadTask extends AsyncTask {
     /**
      * Runs off the main thread; null means the download failed and error says why.
      */
-    protected String a(Void... voids) {
+    protected String downloadInBackground(Void... voids) {
         try {
-            return b(downloadManager.getUrl());
+            return download(downloadManager.getUrl());
         } catch (Exception e) {
             error = e;
             return null;
@@ -100,10 +100,10 @@ class DownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return a(new Void[0]);
+        return downloadInBackground(new Void[0]);
     }
 
-    protected void a(Integer... values) {
+    protected void onDownloadProgress(Integer... values) {
         DownloadManager.DownloadListener listener = downloadManager.getListener();
         if (listener != null) {
             listener.onProgress(values[0]);
@@ -112,10 +112,10 @@ class DownloadTask extends AsyncTask {
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        a((Integer) values[0]);
+        onDownloadProgress((Integer) values[0]);
     }
 
-    protected void a(String result) {
+    protected void onDownloadFinished(String result) {
         DownloadManager.DownloadListener listener = downloadManager.getListener();
         if (listener == null) {
             return;
@@ -129,7 +129,7 @@ class DownloadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        a((String) result);
+        onDownloadFinished((String) result);
     }
 
 }

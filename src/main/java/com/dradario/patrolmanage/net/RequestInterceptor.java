@@ -21,7 +21,7 @@ public class RequestInterceptor implements Interceptor {
     }
 
     @Override
-    public    Response intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String token = AppSettings.instance == null ? null : AppSettings.instance.getToken();
         // Signed-in calls carry the user's token; sign-in itself goes without one.

@@ -69,17 +69,17 @@ public class PushReceiver extends GTIntentService {
      * pushes reach that user. Runs on the worker thread, so the call is made synchronously.
      */
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        if (TextUtils.isEmpty(s) || !AppSettings.getInstance(context).isSignedIn()) {
+    public void onReceiveClientId(Context context, String clientId) {
+        if (TextUtils.isEmpty(clientId) || !AppSettings.getInstance(context).isSignedIn()) {
             return;
         }
-        boolean registered = UserReq.getInstance().registerPush(s, PushBody.PUSH_ON);
-        Log.i(TAG, "client id " + s + (registered ? " registered" : " not registered"));
+        boolean registered = UserReq.getInstance().registerPush(clientId, PushBody.PUSH_ON);
+        Log.i(TAG, "client id " + clientId + (registered ? " registered" : " not registered"));
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.i(TAG, b ? "push online" : "push offline");
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.i(TAG, online ? "push online" : "push offline");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PushReceiver extends GTIntentService {
 
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Log.i(TAG, "push service pid " + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Log.i(TAG, "push service pid " + pid);
     }
 }

@@ -38,7 +38,7 @@ public final class UploadService extends Service {
 
     /**
      * Static, so duplicate detection spans service instances. Entries leave the map through
-     * upload(), or in onDestroy() for tasks still queued.
+     * finishTask(), or in onDestroy() for tasks still queued.
      */
     private static Map<String, UploadTask> uploadTasks = new ConcurrentHashMap<String, UploadTask>();
 
@@ -178,7 +178,7 @@ public final class UploadService extends Service {
      *
      * @param pathKey 任务对象存储名称
      */
-    protected void upload(String pathKey) {
+    protected void finishTask(String pathKey) {
         // Called when a task ends. Removing its key lets the same name be queued again.
         uploadTasks.remove(pathKey);
         //不包含未执行完成的任务则尝试结束掉退出方法

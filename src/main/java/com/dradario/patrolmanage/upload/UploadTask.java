@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * One upload of {@link UploadService}: puts every file of an {@link UploadParam} into the upload store
  * with the service's UploadManager and token (key: the param's upload path, the file's index and name), reports
  * progress and the result through LocalBroadcastManager ({@link UploadCmd}), and ends with
- * {@link UploadService#upload(String)}.
+ * {@link UploadService#finishTask(String)}.
  * <p>
  * A screen makes one with {@link #UploadTask(UploadManager)} instead and sends one file at a time with
  * {@link #upload(byte[], String, String, UpCompletionHandler)}; {@link #cancel()} drops the file on its way.
@@ -110,7 +110,7 @@ public class UploadTask implements Runnable {
             result = newIntent(UploadCmd.ACTION_UPLOAD_FAILED).putExtra(UploadCmd.EXTRA_ERROR, error);
         }
         LocalBroadcastManager.getInstance(service).sendBroadcast(result);
-        service.upload(param.getName());
+        service.finishTask(param.getName());
     }
 
     private void broadcastProgress(float progress) {

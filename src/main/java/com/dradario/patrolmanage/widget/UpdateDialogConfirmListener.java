@@ -43,11 +43,11 @@ class UpdateDialogConfirmListener implements View.OnClickListener {
         }
         UpdateInfo info = UpdateDialogFragment.UpdateDialogBuilder.updateInfo;
         DownloadManager downloader = DownloadManager.getInstance(v.getContext().getApplicationContext());
-        downloader.a(info.url)
-                .b("patrol_" + info.appInnerVersion + ".apk")
-                .c(info.appVersion)
-                .a(new UpdateDialogDownloadListener(this, downloader))
-                .b();
+        downloader.newDownload(info.url)
+                .setFileName("patrol_" + info.appInnerVersion + ".apk")
+                .setVersion(info.appVersion)
+                .setListener(new UpdateDialogDownloadListener(this, downloader))
+                .start();
     }
 
 }

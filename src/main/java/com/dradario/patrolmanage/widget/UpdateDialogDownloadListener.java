@@ -44,7 +44,7 @@ class UpdateDialogDownloadListener implements DownloadManager.DownloadListener {
      */
     @Override
     public void onSuccess(String path) {
-        downloader.a(new File(path));
+        downloader.install(new File(path));
         confirmListener.dialog.onDownloadSuccess();
     }
 

@@ -150,9 +150,9 @@ public class ControlsTest {
             }
         });
         KeyboardView view = (KeyboardView) activity.findViewById(R.id.keyboard_view);
-        assertFalse(helper.b());
-        helper.a();
-        assertTrue(helper.b());
+        assertFalse(helper.isShowing());
+        helper.show();
+        assertTrue(helper.isShowing());
 
         tapKey(view, "A");
         tapKey(view, "Aa");      // shift: the letters turn lower case
@@ -166,7 +166,7 @@ public class ControlsTest {
 
         tapKey(view, "ABC");
         tapKey(view, "OK");
-        assertFalse("done puts the keyboard away", helper.b());
+        assertFalse("done puts the keyboard away", helper.isShowing());
     }
 
     @Test

@@ -405,7 +405,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
                 return;
             }
             pageIndex = 1;
-            a(new UpdateDataRunnable(owner2, pendingList));
+            runOnMainThread(new UpdateDataRunnable(owner2, pendingList));
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ali.fixHelper;
 
 /**
- * Subclasses must supply b(), the preferences file name; j() reads it and i() edits it.
+ * Subclasses must supply the preferences file name.
  */
 public abstract class PreferencesBase extends ContextBase {
 
@@ -18,14 +18,14 @@ public abstract class PreferencesBase extends ContextBase {
         super(context);
     }
 
-    protected abstract String b();
+    protected abstract String getPreferencesName();
 
-    protected SharedPreferences j() {
-        return context.getSharedPreferences(b(), Context.MODE_PRIVATE);
+    protected SharedPreferences getPreferences() {
+        return context.getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
     }
 
-    protected SharedPreferences.Editor i() {
-        return j().edit();
+    protected SharedPreferences.Editor edit() {
+        return getPreferences().edit();
     }
 
 }

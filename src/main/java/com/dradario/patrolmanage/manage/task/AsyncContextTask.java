@@ -27,23 +27,23 @@ public abstract class AsyncContextTask extends AsyncLoadTask {
     @Override
     protected void onAfterWork() {
         if (error != null) {
-            a(error);
+            showError(error);
         }
     }
 
     /**
      * Tells the user that the work failed, with the exception's message when it has one.
      */
-    protected void a(Exception error) {
+    protected void showError(Exception error) {
         String message = error.getMessage();
-        a(TextUtils.isEmpty(message) ? error.getClass().getSimpleName() : message);
+        showMessage(TextUtils.isEmpty(message) ? error.getClass().getSimpleName() : message);
     }
 
     /**
      * Shows the message as a toast on the main thread (callable from the work).
      */
-    protected void a(String message) {
-        a(new MessageRunnable(this, message));
+    protected void showMessage(String message) {
+        runOnMainThread(new MessageRunnable(this, message));
     }
 
 }

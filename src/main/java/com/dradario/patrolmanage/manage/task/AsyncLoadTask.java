@@ -34,7 +34,7 @@ public abstract class AsyncLoadTask extends AsyncTask {
     /**
      * Runs {@link #doWork()}; an exception is kept in {@link #error} and counts as a failure.
      */
-    protected Boolean a(Void... params) {
+    protected Boolean runWork(Void... params) {
         try {
             return doWork();
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public abstract class AsyncLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return a();
+        return runWork();
     }
 
     protected void onBefore() {
@@ -62,14 +62,14 @@ public abstract class AsyncLoadTask extends AsyncTask {
     /**
      * The result on the main thread: {@link #onAfterWork()}, then {@link #onFinish()}.
      */
-    protected void a(Boolean result) {
+    protected void onWorkDone(Boolean result) {
         onAfterWork();
         onFinish();
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        a(new ResultRunnable(this, (Boolean) result));
+        runOnMainThread(new ResultRunnable(this, (Boolean) result));
     }
 
     protected abstract boolean doWork() throws Exception;
@@ -81,7 +81,7 @@ public abstract class AsyncLoadTask extends AsyncTask {
     /**
      * Runs the runnable on the main thread: at once when called there, else posted to it.
      */
-    protected void a(Runnable runnable) {
+    protected void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

@@ -28,12 +28,12 @@ public abstract class BackgroundTask extends AsyncContextTask {
      * {@link #onFailure()}; then the base hooks ({@link #onAfterWork()}, {@link #onFinish()}).
      */
     @Override
-    protected void a(Boolean result) {
+    protected void onWorkDone(Boolean result) {
         if (Boolean.TRUE.equals(result) && error == null) {
             onSuccess();
         } else {
             onFailure();
         }
-        super.a(result);
+        super.onWorkDone(result);
     }
 }

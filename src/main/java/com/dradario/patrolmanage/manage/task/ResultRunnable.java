@@ -21,7 +21,7 @@ class ResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.a(result);
+        task.onWorkDone(result);
     }
 
 }

@@ -172,15 +172,14 @@ public class BitmapUtil {
         //part 3: bring image back to correct angle
         try {
             ExifInterface exif = new ExifInterface(filePath);
-            // EXIF codes 6, 3 and 8 mean 90, 180 and 270 degree rotation. Any other value,
-            // including a missing tag (0), leaves the image unrotated.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            // Any other orientation, including a missing tag, leaves the image unrotated.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             // A 90 or 270 degree rotation swaps the width and height of the result.
@@ -229,10 +228,10 @@ public class BitmapUtil {
         int inSampleSize = 1;
 
         if (height > requestedHeight || width > requestedWidth) {
-            final int halfHeight = Math.round((float) height / (float) requestedHeight);
-            final int halfWidth = Math.round((float) width / (float) requestedWidth);
+            final int heightRatio = Math.round((float) height / (float) requestedHeight);
+            final int widthRatio = Math.round((float) width / (float) requestedWidth);
 
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
         // The product is computed in int, so it holds only while width*height stays below 2^31.

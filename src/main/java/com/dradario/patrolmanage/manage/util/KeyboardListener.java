@@ -46,7 +46,7 @@ class KeyboardListener implements KeyboardView.OnKeyboardActionListener {
      */
     @Override
     public void swipeDown() {
-        helper.c();
+        helper.hide();
     }
 
     @Override

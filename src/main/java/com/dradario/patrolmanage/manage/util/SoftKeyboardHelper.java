@@ -38,14 +38,14 @@ public class SoftKeyboardHelper {
     /**
      * Whether the keyboard is on screen.
      */
-    public boolean b() {
+    public boolean isShowing() {
         return keyboardView != null && keyboardView.getVisibility() == View.VISIBLE;
     }
 
     /**
      * Shows the keyboard in place of the system's input method.
      */
-    public void a() {
+    public void show() {
         if (keyboardView == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class SoftKeyboardHelper {
     /**
      * Hides the keyboard.
      */
-    public void c() {
+    public void hide() {
         if (keyboardView != null) {
             keyboardView.setVisibility(View.GONE);
         }
@@ -66,7 +66,7 @@ public class SoftKeyboardHelper {
     /**
      * Switches between the letter and the number keyboard.
      */
-    public void d() {
+    public void switchKeyboard() {
         if (keyboardView == null) {
             return;
         }
@@ -77,7 +77,7 @@ public class SoftKeyboardHelper {
      * Switches the letter keys between upper and lower case: their labels and the characters
      * they type.
      */
-    public void e() {
+    public void toggleCase() {
         upperCase = !upperCase;
         List<Keyboard.Key> keys = letterKeyboard.getKeys();
         for (Keyboard.Key key : keys) {
@@ -96,9 +96,9 @@ public class SoftKeyboardHelper {
     /**
      * Sets whether the letter keys type upper case.
      */
-    public void a(boolean value) {
+    public void setUpperCase(boolean value) {
         if (value != upperCase) {
-            e();
+            toggleCase();
         }
     }
 
@@ -108,13 +108,13 @@ public class SoftKeyboardHelper {
     private String currentText;
 
     /**
-     * Attaches the keyboard to editText, in place of the system's input method; flag shows it at
+     * Attaches the keyboard to editText, in place of the system's input method; show shows it at
      * once. The keyboard view is the activity's R.id.keyboard_view.
      */
-    public void a(EditText editText, boolean flag) {
+    public void attach(EditText editText, boolean show) {
         this.editText = editText;
         this.currentText = editText.getText().toString();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             editText.setInputType(InputType.TYPE_NULL);
@@ -134,8 +134,8 @@ public class SoftKeyboardHelper {
             keyboardView.setKeyboard(letterKeyboard);
         }
 
-        if (flag) {
-            a();
+        if (show) {
+            show();
         }
     }
 
@@ -157,13 +157,13 @@ public class SoftKeyboardHelper {
                 break;
             case Keyboard.KEYCODE_CANCEL:
             case Keyboard.KEYCODE_DONE:
-                c();
+                hide();
                 break;
             case Keyboard.KEYCODE_SHIFT:
-                e();
+                toggleCase();
                 break;
             case Keyboard.KEYCODE_MODE_CHANGE:
-                d();
+                switchKeyboard();
                 break;
             default:
                 editable.insert(start, String.valueOf((char) primaryCode));
@@ -195,7 +195,7 @@ public class SoftKeyboardHelper {
 
     /**
      * The activity is kept as given, but the context is reduced to the application context. A
-     * non-null editText is passed straight to a(editText, false); with null, nothing is attached
+     * non-null editText is passed straight to attach(editText, false); with null, nothing is attached
      * here.
      */
     public SoftKeyboardHelper(Activity activity, EditText editText, KeyCallback callback) {
@@ -204,7 +204,7 @@ public class SoftKeyboardHelper {
         this.callback = callback;
 
         if (editText != null) {
-            a(editText, false);
+            attach(editText, false);
         }
     }
 
