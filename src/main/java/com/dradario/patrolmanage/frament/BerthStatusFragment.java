@@ -37,8 +37,7 @@ public class BerthStatusFragment extends BaseRecyclerFragment {
     private int position;
     private Runnable pendingTask;
     /**
-     * Package-private so BerthStatusRunnable and BerthStatusScrollListener, in this package, can
-     * reach it.
+     * Posts the ticks on the main thread.
      */
     Handler handler;
 

@@ -24,7 +24,7 @@ public class ErrorTypeFragment extends BaseListFragment<ErrorTypeVo> {
 
     {
         // No row is chosen until getSelectedPosition finds the form's choice.
-        selectedPosition = -1;
+        selectedPosition = AdapterView.INVALID_POSITION;
     }
 
     static {
@@ -47,13 +47,13 @@ public class ErrorTypeFragment extends BaseListFragment<ErrorTypeVo> {
     }
 
     @Override
-    protected int getContextOrNull() {
+    protected int getListLayoutId() {
         return R.layout.fragment_base_list;
     }
 
     @Override
     public void reload() {
-        selectedPosition = -1;
+        selectedPosition = AdapterView.INVALID_POSITION;
         super.reload();
     }
 
@@ -124,9 +124,9 @@ public class ErrorTypeFragment extends BaseListFragment<ErrorTypeVo> {
 
         public ErrorTypeViewHolder(final View view) {
             contentView = view;
-            iconView = (ImageView) view.findViewById(R.id.iv_choice_icon);
-            titleView = (TextView) view.findViewById(R.id.tv_choice_title);
-            timeView = (TextView) view.findViewById(R.id.tv_choice_time);
+            iconView = view.findViewById(R.id.iv_choice_icon);
+            titleView = view.findViewById(R.id.tv_choice_title);
+            timeView = view.findViewById(R.id.tv_choice_time);
             lineView = view.findViewById(R.id.v_choice_line);
             checkView = view.findViewById(R.id.iv_choice_check);
             owner = ErrorTypeFragment.this;

@@ -1,11 +1,9 @@
 package com.dradario.patrolmanage.frament;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Fills the five row views of IncomeHolder. ButterKnife.bind in the holder's constructor reaches
@@ -19,26 +17,26 @@ public class MyBonusFragment$IncomeHolder$$ViewBinder<T extends MyBonusFragment.
     fixHelper.fixfunc(new int[] { 538, 539, 540, 541 });
   }
 
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // Every lookup is required: a row layout lacking any of these ids makes binding throw, so a
     // holder is never half-filled.
-    paramT.tvType = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558452, "field 'tvType'"), 2131558452, "field 'tvType'"));
-    paramT.tvTime = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558453, "field 'tvTime'"), 2131558453, "field 'tvTime'"));
-    paramT.tvBerthNo = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558454, "field 'tvBerthNo'"), 2131558454, "field 'tvBerthNo'"));
-    paramT.tvOrderAmount = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558455, "field 'tvOrderAmount'"), 2131558455, "field 'tvOrderAmount'"));
-    paramT.tvBonus = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558456, "field 'tvBonus'"), 2131558456, "field 'tvBonus'"));
+    target.tvType = finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
+    target.tvBerthNo = finder.castView(finder.findRequiredView(source, R.id.tv_berth_no, "field 'tvBerthNo'"), R.id.tv_berth_no, "field 'tvBerthNo'");
+    target.tvOrderAmount = finder.castView(finder.findRequiredView(source, R.id.tv_order_amount, "field 'tvOrderAmount'"), R.id.tv_order_amount, "field 'tvOrderAmount'");
+    target.tvBonus = finder.castView(finder.findRequiredView(source, R.id.tv_bonus, "field 'tvBonus'"), R.id.tv_bonus, "field 'tvBonus'");
   }
   
   /**
    * There is no super call here because the holder has no bound base class.
    */
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    paramT.tvType = null;
-    paramT.tvTime = null;
-    paramT.tvBerthNo = null;
-    paramT.tvOrderAmount = null;
-    paramT.tvBonus = null;
+    target.tvType = null;
+    target.tvTime = null;
+    target.tvBerthNo = null;
+    target.tvOrderAmount = null;
+    target.tvBonus = null;
   }
 }

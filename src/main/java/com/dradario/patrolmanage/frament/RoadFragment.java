@@ -25,7 +25,7 @@ public class RoadFragment extends BaseListFragment<RoadVo> {
 
     {
         // No row is chosen until getSelectedPosition finds the form's choice.
-        selectedPosition = -1;
+        selectedPosition = AdapterView.INVALID_POSITION;
     }
 
     static {
@@ -48,13 +48,13 @@ public class RoadFragment extends BaseListFragment<RoadVo> {
     }
 
     @Override
-    protected int getContextOrNull() {
+    protected int getListLayoutId() {
         return R.layout.fragment_base_list;
     }
 
     @Override
     public void reload() {
-        selectedPosition = -1;
+        selectedPosition = AdapterView.INVALID_POSITION;
         super.reload();
     }
 
@@ -124,9 +124,9 @@ public class RoadFragment extends BaseListFragment<RoadVo> {
 
         public RoadViewHolder(final View view) {
             contentView = view;
-            iconView = (ImageView) view.findViewById(R.id.iv_choice_icon);
-            titleView = (TextView) view.findViewById(R.id.tv_choice_title);
-            timeView = (TextView) view.findViewById(R.id.tv_choice_time);
+            iconView = view.findViewById(R.id.iv_choice_icon);
+            titleView = view.findViewById(R.id.tv_choice_title);
+            timeView = view.findViewById(R.id.tv_choice_time);
             lineView = view.findViewById(R.id.v_choice_line);
             checkView = view.findViewById(R.id.iv_choice_check);
             owner = RoadFragment.this;

@@ -1,11 +1,9 @@
 package com.dradario.patrolmanage.frament;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.dradario.patrolmanage.R;
 
 /**
  * Binds the three views of a work-area row.
@@ -18,22 +16,22 @@ public class WorkAreaFragment$WorkAreaHolder$$ViewBinder<T extends WorkAreaFragm
     fixHelper.fixfunc(new int[] { 7148, 7149, 7150, 7151 });
   }
 
-  public void bind(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    paramT.tvAreaName = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558590, "field 'tvAreaName'"), 2131558590, "field 'tvAreaName'"));
+    target.tvAreaName = finder.castView(finder.findRequiredView(source, R.id.tv_area_name, "field 'tvAreaName'"), R.id.tv_area_name, "field 'tvAreaName'");
     // divider is stored as a plain View, so there is no castView step and any view type is
     // accepted under that id.
-    paramT.divider = ((View)paramFinder.findRequiredView(paramObject, 2131558591, "field 'divider'"));
-    paramT.tvPeopleInfo = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, 2131558592, "field 'tvPeopleInfo'"), 2131558592, "field 'tvPeopleInfo'"));
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.tvPeopleInfo = finder.castView(finder.findRequiredView(source, R.id.tv_people_info, "field 'tvPeopleInfo'"), R.id.tv_people_info, "field 'tvPeopleInfo'");
   }
   
   /**
    * Clears the row's references on unbind.
    */
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    paramT.tvAreaName = null;
-    paramT.divider = null;
-    paramT.tvPeopleInfo = null;
+    target.tvAreaName = null;
+    target.divider = null;
+    target.tvPeopleInfo = null;
   }
 }

@@ -54,17 +54,16 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
         super();
     }
 
-    private void b(String message) {
+    private void logLifecycle(String message) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, getClass().getSimpleName() + ": " + message);
         }
     }
 
     /**
-     * Private, so it is unrelated to the private g() methods in NetworkFragment and CoreFragment;
-     * none overrides another.
+     * The activity, or the application context once the fragment is detached.
      */
-    private Context g() {
+    private Context getInflaterContext() {
         Activity activity = getActivity();
         return activity != null ? activity : mAppContext;
     }
@@ -132,7 +131,7 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
     }
 
     public LayoutInflater getInflater() {
-        return LayoutInflater.from(g());
+        return LayoutInflater.from(getInflaterContext());
     }
 
     public AppContext getAppContext() {
@@ -158,13 +157,13 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
         rootView = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, rootView);
         activeCount++;
-        b("view created");
+        logLifecycle("view created");
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        b("destroyed");
+        logLifecycle("destroyed");
         super.onDestroy();
     }
 
@@ -184,13 +183,13 @@ public abstract class BaseFragment extends com.dradario.library.ui.BaseFragment 
     @Override
     public void onResume() {
         super.onResume();
-        b("resumed");
+        logLifecycle("resumed");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b("stopped");
+        logLifecycle("stopped");
     }
 
     @Override

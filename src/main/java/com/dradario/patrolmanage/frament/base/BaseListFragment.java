@@ -84,7 +84,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
 
     @Override
     protected int getLayoutId() {
-        return getContextOrNull();
+        return getListLayoutId();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
      * Ends the pull-to-refresh header, the loading dialog and the "loading more" message.
      */
     protected void hideLoadingView() {
-        hideToast();
+        hideLoadingMoreToast();
         hideLoading();
         if (ptrFrameLayout != null && isRefreshing()) {
             ptrFrameLayout.refreshComplete();
@@ -202,7 +202,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
     /**
      * The list's layout: a pull-to-refresh frame around list_view, and the empty view noData.
      */
-    protected int getContextOrNull() {
+    protected int getListLayoutId() {
         return R.layout.fragment_base_list;
     }
 
@@ -266,7 +266,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         if (loading || !hasMoreData()) {
             return;
         }
-        showToast();
+        showLoadingMoreToast();
         post(new FetchRunnable(this));
     }
 
@@ -352,7 +352,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         });
     }
 
-    private void showToast() {
+    private void showLoadingMoreToast() {
         if (getActivity() == null) {
             return;
         }
@@ -362,7 +362,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
         loadingToast.show();
     }
 
-    private void hideToast() {
+    private void hideLoadingMoreToast() {
         if (loadingToast != null) {
             loadingToast.cancel();
         }
@@ -382,7 +382,7 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
      * constructor.
      */
     private class BaseLoadTask extends LoadTask {
-        BaseListFragment owner2;
+        BaseListFragment fragment;
 
         static {
             fixHelper.fixfunc(new int[]{8335, 8336, 8337, 8338, 8339});
@@ -405,20 +405,20 @@ public abstract class BaseListFragment<T> extends CoreFragment implements Adapte
                 return;
             }
             pageIndex = 1;
-            runOnMainThread(new UpdateDataRunnable(owner2, pendingList));
+            runOnMainThread(new UpdateDataRunnable(fragment, pendingList));
         }
 
         @Override
         protected void onFinish() {
             loading = false;
-            post(new HideLoadingRunnable(owner2));
+            post(new HideLoadingRunnable(fragment));
             if (error == null) {
                 updateEmptyState();
             }
         }
 
         private BaseLoadTask() {
-            owner2 = BaseListFragment.this;
+            fragment = BaseListFragment.this;
         }
 
     }

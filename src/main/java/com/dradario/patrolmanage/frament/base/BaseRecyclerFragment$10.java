@@ -19,6 +19,6 @@ class BaseRecyclerFragment$10 implements Runnable {
 
     @Override
     public void run() {
-        BaseRecyclerFragment.access$4400(fragment);
+        BaseRecyclerFragment.completeRefresh(fragment);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import com.dradario.patrolmanage.manage.task.AsyncContextTask;
 
 /**
- * Unlike BaseRecyclerFragment$4$1 it does not override c(). parent.fragment keeps the fragment
+ * Unlike BaseRecyclerFragment$4$1 it does not override onBefore(). parent.fragment keeps the fragment
  * reachable while the task is.
  */
 class BaseRecyclerFragment$7$1 extends AsyncContextTask {

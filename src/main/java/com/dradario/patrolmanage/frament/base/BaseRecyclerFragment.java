@@ -43,7 +43,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
 
     protected int pageSize;
 
-    protected List<T> data2;
+    protected List<T> lastPage;
 
     protected LoadMoreHelper loadMoreHelper;
 
@@ -63,12 +63,10 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     }
 
     /**
-     * Bridge to the private O() for classes in this package. A call through BaseRecyclerFragment
-     * with a BaseRecyclerFragment argument picks this overload over the inherited NetworkFragment
-     * one, so O() runs, not g().
+     * Bridge to the private completeRefresh() for classes in this package.
      */
-    static void access$4400(BaseRecyclerFragment fragment) {
-        fragment.O();
+    static void completeRefresh(BaseRecyclerFragment fragment) {
+        fragment.completeRefresh();
     }
 
     public BaseRecyclerFragment() {}
@@ -76,7 +74,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     /**
      * The empty view shows once a first page came back without rows (not while it loads).
      */
-    private void H() {
+    private void updateEmptyView() {
         if (getItemCount() == 0 && pageNumber > 0) {
             showEmptyView();
         } else {
@@ -84,7 +82,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
         }
     }
 
-    private void O() {
+    private void completeRefresh() {
         if (ptrFrameLayout != null && ptrFrameLayout.isRefreshing()) {
             ptrFrameLayout.refreshComplete();
         }
@@ -107,7 +105,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
-        H();
+        updateEmptyView();
     }
 
     protected void onLoadStart() {
@@ -154,7 +152,7 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
             return;
         }
         pageNumber++;
-        data2 = items;
+        lastPage = items;
         if (pageNumber == 1) {
             mAdapter.clear();
         }
@@ -282,12 +280,12 @@ public abstract class BaseRecyclerFragment<T> extends CoreFragment implements Lo
     }
 
     public boolean hasMore() {
-        return getPageSize() > 0 && data2 != null && data2.size() >= getPageSize();
+        return getPageSize() > 0 && lastPage != null && lastPage.size() >= getPageSize();
     }
 
     protected void resetPaging() {
         pageNumber = 0;
-        data2 = null;
+        lastPage = null;
     }
 
     /**

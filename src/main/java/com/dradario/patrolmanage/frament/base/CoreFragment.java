@@ -21,9 +21,9 @@ public abstract class CoreFragment extends NetworkFragment {
 
 
     /**
-     * Private and separate from NetworkFragment's g(); calls made there never reach this one.
+     * Drops the view helper.
      */
-    private void g() {
+    private void releaseHelper() {
         helper = null;
     }
 
@@ -72,7 +72,7 @@ public abstract class CoreFragment extends NetworkFragment {
 
     @Override
     public void onDestroy() {
-        g();
+        releaseHelper();
         super.onDestroy();
     }
 }

@@ -19,6 +19,6 @@ class NetworkFragment$1 implements Runnable {
 
     @Override
     public void run() {
-        NetworkFragment.access$4400(fragment);
+        NetworkFragment.dismissProgressDialog(fragment);
     }
 }

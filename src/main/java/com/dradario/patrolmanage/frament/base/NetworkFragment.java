@@ -19,17 +19,16 @@ public abstract class NetworkFragment extends TaskFragment {
     }
 
     /**
-     * Bridge to the private g() for classes in this package. Private methods are not overridden,
-     * so this always calls NetworkFragment's g(), never CoreFragment's.
+     * Bridge to the private dismissProgressDialog() for classes in this package.
      */
-    static void access$4400(NetworkFragment fragment) {
-        fragment.g();
+    static void dismissProgressDialog(NetworkFragment fragment) {
+        fragment.dismissProgressDialog();
     }
 
     public NetworkFragment() {
     }
 
-    private void g() {
+    private void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
