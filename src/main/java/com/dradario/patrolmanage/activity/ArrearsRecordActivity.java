@@ -47,7 +47,7 @@ public class ArrearsRecordActivity extends BaseToolbarActivity {
     @Override
     protected void initViews() {
         showBackButton();
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(this, R.layout.item_arrears_record, new ArrayList<String>());
         listView.setAdapter(adapter);
     }

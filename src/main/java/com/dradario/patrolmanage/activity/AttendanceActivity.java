@@ -386,7 +386,7 @@ public class AttendanceActivity extends BaseToolbarActivity {
             return;
         }
         WorkAreaVo area = resultCode == RESULT_OK && data != null
-                ? (WorkAreaVo) data.getParcelableExtra(WorkActivity.EXTRA_WORK_AREA) : null;
+                ? data.getParcelableExtra(WorkActivity.EXTRA_WORK_AREA) : null;
         if (area == null) {
             showToast(getString(R.string.attend_no_work_area));
             return;

@@ -36,7 +36,7 @@ class BaseUploadActivity$4 implements Runnable {
                     Bitmap.CompressFormat.JPEG, BaseUploadActivity.IMAGE_QUALITY, dir.getAbsolutePath());
             if (compressed.length() > 0) {
                 compressedPath = compressed.getAbsolutePath();
-                fileKey = BaseUploadActivity.access$buildKey(activity, compressedPath);
+                fileKey = BaseUploadActivity.buildKey(activity, compressedPath);
             }
         } catch (RuntimeException e) {
             // Not an image the decoder can read: fileKey stays null and the upload fails.

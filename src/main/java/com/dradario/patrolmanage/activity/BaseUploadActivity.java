@@ -3,7 +3,6 @@ package com.dradario.patrolmanage.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -107,18 +106,18 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
      * replies go to the base.
      */
     @Override
-    public void onResult(int urlId, Result data, Response<? extends BaseResp> response) {
-        if (urlId != REQUEST_UPLOAD_TOKEN) {
-            super.onResult(urlId, data, response);
+    public void onResult(int requestCode, Result result, Response<? extends BaseResp> response) {
+        if (requestCode != REQUEST_UPLOAD_TOKEN) {
+            super.onResult(requestCode, result, response);
             return;
         }
         BaseResp body = response == null ? null : response.body();
         String token = body != null && body.data instanceof String ? (String) body.data : null;
-        if (data != Result.SUCCESS || TextUtils.isEmpty(token) || key == null) {
+        if (result != Result.SUCCESS || TextUtils.isEmpty(token) || key == null) {
             onUploadComplete(false, key);
             return;
         }
-        notifyUploadResult(key, token);
+        uploadPendingFile(key, token);
     }
 
     /**
@@ -163,7 +162,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
      * for first ({@link BaseUploadActivity$3} hears the answer).
      */
     protected void pickPhoto() {
-        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     REQUEST_STORAGE_PERMISSION);
@@ -216,7 +215,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
      * With the token come, sends the pending file under its key; {@link BaseUploadActivity$5}
      * hears how it ended.
      */
-    private void notifyUploadResult(String key, String token) {
+    private void uploadPendingFile(String key, String token) {
         byte[] data = readFileBytes(uploadPath);
         if (data == null) {
             onUploadComplete(false, key);
@@ -293,7 +292,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
      * ({@link BaseUploadActivity$1} handles its buttons).
      */
     @Override
-    public void onUploadComplete(boolean isOK, String fkey) {
+    public void onUploadComplete(boolean isOK, String fileKey) {
         hideLoading();
         if (isOK) {
             return;
@@ -302,7 +301,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setMessage(R.string.fault_upload_failed)
                 .setNegativeButton(R.string.fault_cancel, new BaseUploadActivity$1(this));
-        if (fkey != null && uploadPath != null) {
+        if (fileKey != null && uploadPath != null) {
             builder.setPositiveButton(R.string.fault_upload_again, new BaseUploadActivity$1(this));
         }
         failedDialog = builder.show();
@@ -343,7 +342,7 @@ public abstract class BaseUploadActivity extends BaseToolbarActivity implements 
     }
 
     /** Bridge for BaseUploadActivity$4, which keys the file it compressed. */
-    static String access$buildKey(BaseUploadActivity activity, String path) {
+    static String buildKey(BaseUploadActivity activity, String path) {
         return activity.buildKey(path);
     }
 

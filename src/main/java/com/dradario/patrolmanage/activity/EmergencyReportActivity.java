@@ -481,7 +481,7 @@ public class EmergencyReportActivity extends BaseToolbarActivity {
 
        @Override
        public void onReceive(Context context, Intent intent) {
-           ReportVo vo = findReport((UploadParam) intent.getParcelableExtra(UploadCmd.UPLOAD_URI));
+           ReportVo vo = findReport(intent.getParcelableExtra(UploadCmd.UPLOAD_URI));
            if (vo == null) {
                return;
            }

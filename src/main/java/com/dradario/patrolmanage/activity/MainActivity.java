@@ -48,7 +48,7 @@ public class MainActivity extends BaseToolbarActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initScreenData() {
         UserReq.getInstance().checkUpdate(this, REQUEST_CHECK_UPDATE);
     }
 

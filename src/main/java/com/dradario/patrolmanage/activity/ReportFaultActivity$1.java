@@ -23,6 +23,6 @@ class ReportFaultActivity$1 extends SingleClickListener {
 	@Override
 	public void onSingleClick(View view)
 	{
-		ReportFaultActivity.access$submitReport(activity);
+		ReportFaultActivity.submitReport(activity);
 	}
 }

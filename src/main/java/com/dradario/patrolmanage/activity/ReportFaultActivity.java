@@ -120,7 +120,7 @@ public class ReportFaultActivity extends BaseUploadActivity {
 
     /**
      * Upload hooks inherited from BaseUploadActivity. Both result callbacks receive a key and a
-     * value.
+     * path.
      */
     @Override
     protected void onPrepareUpload() {
@@ -129,8 +129,8 @@ public class ReportFaultActivity extends BaseUploadActivity {
     }
 
     @Override
-    protected void onUploadSuccess(String key, String value) {
-        Bitmap preview = BitmapFactory.decodeFile(value);
+    protected void onUploadSuccess(String key, String path) {
+        Bitmap preview = BitmapFactory.decodeFile(path);
         if (preview != null) {
             ivTakePhotos.setImageBitmap(preview);
         }
@@ -156,7 +156,7 @@ public class ReportFaultActivity extends BaseUploadActivity {
     }
 
     @Override
-    protected void onUploadResult(String key, String value) {
+    protected void onUploadResult(String key, String path) {
         photoCount = 1;
     }
 
@@ -227,7 +227,7 @@ public class ReportFaultActivity extends BaseUploadActivity {
     }
 
     /** Bridge for ReportFaultActivity$1, the confirm button's listener. */
-    static void access$submitReport(ReportFaultActivity activity) {
+    static void submitReport(ReportFaultActivity activity) {
         activity.submitReport();
     }
 

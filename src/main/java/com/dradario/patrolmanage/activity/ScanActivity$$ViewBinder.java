@@ -25,8 +25,8 @@ public class ScanActivity$$ViewBinder<T extends ScanActivity> extends BaseToolba
         target.scanCropView = view;
         view = finder.findRequiredView(source, R.id.capture_scan_line, "field 'scanLine'");
         target.scanLine = finder.castView(view, R.id.capture_scan_line, "field 'scanLine'");
-        view = finder.findRequiredView(source, R.id.iv_light, "field 'iv_light'");
-        target.iv_light = finder.castView(view, R.id.iv_light, "field 'iv_light'");
+        view = finder.findRequiredView(source, R.id.iv_light, "field 'tvLight'");
+        target.tvLight = finder.castView(view, R.id.iv_light, "field 'tvLight'");
     }
 
     @Override
@@ -36,6 +36,6 @@ public class ScanActivity$$ViewBinder<T extends ScanActivity> extends BaseToolba
         target.scanContainer = null;
         target.scanCropView = null;
         target.scanLine = null;
-        target.iv_light = null;
+        target.tvLight = null;
     }
 }

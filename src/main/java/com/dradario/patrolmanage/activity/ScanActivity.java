@@ -35,7 +35,7 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
     @Bind(R.id.capture_container) View scanContainer;
     @Bind(R.id.capture_crop_view) View scanCropView;
     @Bind(R.id.capture_scan_line) ImageView scanLine;
-    @Bind(R.id.iv_light) TextView iv_light;
+    @Bind(R.id.iv_light) TextView tvLight;
     CaptureActivity captureManager;
     /**
      * Instance value kept apart from the code passed to startForResult. onActivityResult's
@@ -68,7 +68,7 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
     @Override
     protected void setupToolbar() {
         super.setupToolbar();
-        iv_light.setOnClickListener(this);
+        tvLight.setOnClickListener(this);
     }
 
     /**
@@ -84,14 +84,14 @@ public final class ScanActivity extends BaseToolbarActivity implements View.OnCl
             showToast(R.string.scan_no_light);
             return;
         }
-        iv_light.setText(cameraManager.isTorchOn() ? R.string.scan_light_off : R.string.scan_light_on);
+        tvLight.setText(cameraManager.isTorchOn() ? R.string.scan_light_off : R.string.scan_light_on);
     }
 
     /**
      * The camera is asked for once, when the screen opens.
      */
     @Override
-    protected void initData2() {
+    protected void initScreenData() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},

@@ -32,8 +32,7 @@ import okhttp3.HttpUrl;
 import retrofit2.Response;
 
 /**
- * Screen where the user enters a mobile number and requests a code. Its lifecycle hooks,
- * validation and result handling are all declared native.
+ * Screen where the user enters a mobile number and requests a code.
  */
 public class SendCodeActivity extends BaseAnalyticsActivity {
     @Bind(R.id.et_mobile)
@@ -47,7 +46,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
     private int countdown;
     private long lastSendTime;
 
-    private InputDialogFragment loadingDialog;
+    private InputDialogFragment inputDialog;
 
     static final int REQUEST_AUTH_CODE = 1;
     static final int REQUEST_LOGIN = 2;
@@ -99,7 +98,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
 
     @OnClick(R.id.btn_change_ip)
     void btnChangeIp() {
-        loadingDialog = new InputDialogFragment.InputDialogBuilder(this)
+        inputDialog = new InputDialogFragment.InputDialogBuilder(this)
                 .setTitle(getString(R.string.title_server_address))
                 .setInput(AppSettings.getInstance(this).getServerAddress(), getString(R.string.hint_server_address),
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, 0)
@@ -107,7 +106,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
                 .setButton(getString(R.string.txt_cancel), DialogInterface.BUTTON_NEGATIVE, null)
                 .setButton(getString(R.string.txt_scan), DialogInterface.BUTTON_NEUTRAL, new SendCodeActivity$4(this))
                 .build();
-        loadingDialog.show(getSupportFragmentManager(), "server_address");
+        inputDialog.show(getSupportFragmentManager(), "server_address");
     }
 
     private boolean isValidMobile(String mobile) {
@@ -169,13 +168,13 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
     }
 
     private void showCodeDialog() {
-        loadingDialog = new InputDialogFragment.InputDialogBuilder(this)
+        inputDialog = new InputDialogFragment.InputDialogBuilder(this)
                 .setTitle(getString(R.string.title_input_code))
                 .setInput(null, getString(R.string.hint_auth_code), InputType.TYPE_CLASS_NUMBER, 6)
                 .setPositiveButton(getString(R.string.txt_ok), new SendCodeActivity$3(this))
                 .setButton(getString(R.string.txt_cancel), DialogInterface.BUTTON_NEGATIVE, null)
                 .build();
-        loadingDialog.show(getSupportFragmentManager(), "auth_code");
+        inputDialog.show(getSupportFragmentManager(), "auth_code");
     }
 
     private void startCountdown() {
@@ -211,7 +210,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
      */
     void login() {
         showLoading();
-        UserReq.getInstance().login(this, REQUEST_LOGIN, getMobile(), loadingDialog.getInputText());
+        UserReq.getInstance().login(this, REQUEST_LOGIN, getMobile(), inputDialog.getInputText());
     }
 
     /**
@@ -221,7 +220,7 @@ public class SendCodeActivity extends BaseAnalyticsActivity {
         if (view.getId() == R.id.tv_dialog_neutral) {
             ScanActivity.startForResult(this, REQUEST_SCAN);
         } else {
-            saveServerAddress(loadingDialog.getInputText());
+            saveServerAddress(inputDialog.getInputText());
         }
     }
 

@@ -60,8 +60,8 @@ public class ViewOriginalImageActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_original_image);
-        container = (FrameLayout) findViewById(R.id.container);
-        photoView = (PhotoView) findViewById(R.id.photo_view);
+        container = findViewById(R.id.container);
+        photoView = findViewById(R.id.photo_view);
         setupToolbar();
         setupPhotoView();
         setupListeners();

@@ -82,8 +82,8 @@ public class WorkActivity extends BaseToolbarActivity {
     }
 
     private void initRecyclerView() {
-        rvWorkArea = (RecyclerView) findViewById(R.id.rv_work_area);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        rvWorkArea = findViewById(R.id.rv_work_area);
+        tvEmpty = findViewById(R.id.tv_empty);
         rvWorkArea.setLayoutManager(new LinearLayoutManager(this));
         rvWorkArea.setAdapter(new WorkAdapter());
     }

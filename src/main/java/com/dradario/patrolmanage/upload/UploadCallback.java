@@ -7,7 +7,7 @@ public interface UploadCallback {
 
     /**
      * @param isOK whether the store took the file
-     * @param fkey the key the file was sent under
+     * @param fileKey the key the file was sent under
      */
-    void onUploadComplete(boolean isOK, String fkey);
+    void onUploadComplete(boolean isOK, String fileKey);
 }

@@ -35,7 +35,7 @@ class UpdateDialogConfirmListener implements View.OnClickListener {
         if (dialog.isDownloading()) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(v.getContext(),
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(v.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             dialog.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     UpdateDialogFragment.REQUEST_STORAGE_PERMISSION);

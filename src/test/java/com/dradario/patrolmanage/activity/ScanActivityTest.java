@@ -83,9 +83,9 @@ public class ScanActivityTest {
         shadowOf(parameters).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
 
-        screen.iv_light.performClick();
+        screen.tvLight.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
-        screen.iv_light.performClick();
+        screen.tvLight.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
     }
 

@@ -35,8 +35,7 @@ import java.util.Locale;
 import retrofit2.Response;
 
 /**
- * Common base for the app's screens. Subclasses override the init hooks; the lifecycle methods are
- * declared native.
+ * Common base for the app's screens. Subclasses override the init hooks.
  */
 public abstract class BaseActivity extends CubeFragmentActivity implements ViewCallback {
     /**

@@ -31,7 +31,7 @@ public class BaseToolbarActivity$$ViewBinder<T extends BaseToolbarActivity> impl
     view = finder.findOptionalView(source, R.id.llRight, null);
     target.llRight = finder.castView(view, R.id.llRight, "field 'llRight'");
     if (view != null) {
-      view.setOnClickListener(new TitleClickListener(this, target));
+      view.setOnClickListener(new RightTextClickListener(this, target));
     }
     view = finder.findOptionalView(source, R.id.iv_right, null);
     target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");

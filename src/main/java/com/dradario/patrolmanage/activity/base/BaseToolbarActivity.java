@@ -62,7 +62,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
 
     /**
      * This is a different method from initViews(). Overriding one does not override the other. The
-     * same holds for initData() and initData2().
+     * same holds for initData() and initScreenData().
      */
     @Override
     protected void initView() {
@@ -72,7 +72,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
     @Override
     protected void initData() {
         super.initData();
-        initData2();
+        initScreenData();
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
     /**
      * 初始化数据
      */
-    protected void initData2() {
+    protected void initScreenData() {
         // Screens override this to load their data.
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
      */
     @Nullable
     @OnClick(R.id.llRight)
-    void bindOnClickTitle() {
+    void bindOnClickRight() {
         onRightTxtClick();
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
     /**
      * 初始化监听
      */
-    protected void initListeners2() {
+    protected void initToolbarListeners() {
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         ivLeft.setOnClickListener(new LeftClickListener(this));
         if (ivRight != null) {
@@ -206,7 +206,7 @@ public abstract class BaseToolbarActivity extends BaseAnalyticsActivity {
         super.initToolbar();
         setupStatusBar();
         setupToolbar();
-        initListeners2();
+        initToolbarListeners();
     }
 
     /**

@@ -16,6 +16,6 @@ final class DefaultViewContainerProvider implements ViewContainerProvider {
 
     @Override
     public  ViewGroup getContainer(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 }

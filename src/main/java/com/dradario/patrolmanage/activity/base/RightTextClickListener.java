@@ -10,7 +10,7 @@ import com.ali.fixHelper;
  * Extends ButterKnife's DebouncingOnClickListener, so a burst of taps reaches doClick once. It
  * holds the binder and the activity.
  */
-class TitleClickListener extends DebouncingOnClickListener {
+class RightTextClickListener extends DebouncingOnClickListener {
   BaseToolbarActivity activity;
   BaseToolbarActivity$$ViewBinder binder;
 
@@ -19,7 +19,7 @@ class TitleClickListener extends DebouncingOnClickListener {
     fixHelper.fixfunc(new int[]{6111, 6112});
   }
 
-  TitleClickListener(BaseToolbarActivity$$ViewBinder binder, BaseToolbarActivity activity) {
+  RightTextClickListener(BaseToolbarActivity$$ViewBinder binder, BaseToolbarActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
@@ -28,6 +28,6 @@ class TitleClickListener extends DebouncingOnClickListener {
    * Reached through the debouncer's onClick, which must not be overridden instead.
    */
   @Override public  void doClick(View view) {
-    activity.bindOnClickTitle();
+    activity.bindOnClickRight();
   }
 }
