@@ -19,8 +19,8 @@ class MyBonusActivity$1 implements ValuePicker.OnValueSelectedListener {
 	}
 
 	@Override
-	public void onValueSelected(int first, int second, int third)
+	public void onValueSelected(int year, int month, int day)
 	{
-		activity.loadBonus(first, second, third);
+		activity.loadBonus(year, month, day);
 	}
 }

@@ -23,7 +23,7 @@ public class WorkAreaVo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		// Written in this order: id, name, manager, phone. The Parcel constructor must read in the
+		// Written in this order: id, name, manager, phone, patrol name. The Parcel constructor must read in the
 		// same order, or values land in the wrong fields.
 		parcel.writeInt(workspaceId);
 		parcel.writeString(workspaceName);

@@ -51,7 +51,7 @@ public class LicensePlateView extends LinearLayout implements View.OnFocusChange
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public LicensePlateView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
@@ -148,7 +148,7 @@ public class LicensePlateView extends LinearLayout implements View.OnFocusChange
     }
 
     private void bindEditText(final EditText editText) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             editText.setBackground(null);
         } else {
             editText.setBackgroundDrawable(null);

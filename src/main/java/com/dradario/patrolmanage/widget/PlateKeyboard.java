@@ -193,9 +193,9 @@ public class PlateKeyboard extends ViewAnimator {
      */
     public void setOnActionListener(OnActionListener listener) {
         if (provinceAdapter != null)
-            provinceAdapter.setActionListener(new ForwardingActionListener(this, listener));
+            provinceAdapter.setActionListener(new ProvincePanelListener(this, listener));
         if (letterAdapter != null)
-            letterAdapter.setActionListener(new ForwardingActionListenerAlt(this, listener));
+            letterAdapter.setActionListener(new LetterPanelListener(this, listener));
     }
 
     public void showProvinces() {
@@ -209,6 +209,6 @@ public class PlateKeyboard extends ViewAnimator {
 
     public interface OnActionListener {
         void onSwitchMode();
-        void onKeyPressed(String province, int keyCode);
+        void onKeyPressed(String key, int keyCode);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -52,7 +53,7 @@ public class PlateView extends LinearLayout implements TextWatcher {
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public PlateView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
@@ -139,7 +140,7 @@ public class PlateView extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         // 少于两位字符不拦截直接返回
         if(charSequence.length() < 2){
@@ -151,31 +152,31 @@ public class PlateView extends LinearLayout implements TextWatcher {
         String letter = content.substring(1, 2);
 
         // 中文回退到中文
-        if(i == 0 && (i2 == 1 || i1 == 1) && i1 == 0) {
+        if(start == 0 && (count == 1 || before == 1) && before == 0) {
             set(province);
             return;
         }
 
         // 仅用于仅仅点亮省的字符键
-        if(i2 == 0 && i1 == 1){
+        if(count == 0 && before == 1){
             set(province);
             return;
         }
 
-        if(i2 == 0 && i1 == 2){
+        if(count == 0 && before == 2){
             set(province);
             return;
         }
 
         // 粘贴情况
-        if(i2 == 2 && i1 == 0){
+        if(count == 2 && before == 0){
             set(province);
             setLetterInput(letter);
             return;
         }
 
         // 粘贴情况
-        if(i2 == 2 && i1 == 1){
+        if(count == 2 && before == 1){
             set(province);
             setLetterInput(letter);
             return;

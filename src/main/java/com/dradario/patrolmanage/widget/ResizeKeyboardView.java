@@ -3,6 +3,7 @@ package com.dradario.patrolmanage.widget;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.inputmethodservice.KeyboardView;
+import android.os.Build;
 import android.util.AttributeSet;
 
 public class ResizeKeyboardView extends KeyboardView {
@@ -15,7 +16,7 @@ public class ResizeKeyboardView extends KeyboardView {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ResizeKeyboardView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

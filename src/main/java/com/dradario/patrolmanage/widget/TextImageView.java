@@ -56,7 +56,7 @@ public class TextImageView extends ImageView {
     private float textSize = 12;
     private int textColor = Color.BLACK;
     private int borderWidth = 0;
-    private int fillColor = 0;
+    private int fillColor = Color.TRANSPARENT;
 
     private Bitmap bitmap;
     private BitmapShader shader;
@@ -90,18 +90,15 @@ public class TextImageView extends ImageView {
         // Makes sure onDraw is called even without a background.
         setWillNotDraw(false);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextImageView, defStyle, 0);
-        // The attributes are read by index: 0 textSize, 1 borderColor, 2 textColor, 3 borderWidth,
-        // 4 borderOverlay, 5 fillColor, 6 text. These must match the declared order in
-        // R.styleable.TextImageView.
-        text = a.getText(6);
+        text = a.getText(R.styleable.TextImageView_text);
 
-        borderColor = a.getColor(1, Color.BLACK);
+        borderColor = a.getColor(R.styleable.TextImageView_borderColor, Color.BLACK);
         // In pixels. Defaults to 12px when the attribute is absent.
-        textSize = a.getDimensionPixelSize(0, 12);
-        borderWidth = a.getDimensionPixelSize(3, 0);
-        textColor = a.getColor(2, Color.BLACK);
-        borderOverlay = a.getBoolean(4, false);
-        fillColor = a.getColor(5, Color.TRANSPARENT);
+        textSize = a.getDimensionPixelSize(R.styleable.TextImageView_textSize, 12);
+        borderWidth = a.getDimensionPixelSize(R.styleable.TextImageView_borderWidth, 0);
+        textColor = a.getColor(R.styleable.TextImageView_textColor, Color.BLACK);
+        borderOverlay = a.getBoolean(R.styleable.TextImageView_borderOverlay, false);
+        fillColor = a.getColor(R.styleable.TextImageView_fillColor, Color.TRANSPARENT);
         a.recycle();
 
         // Runs after the attributes are read, so the paints start with those colors.

@@ -11,7 +11,7 @@ public class ValuePicker implements DatePickerDialog.OnDateSetListener {
 
     /** Receives the chosen year, month (1-12) and day. */
     public interface OnValueSelectedListener {
-        void onValueSelected(int first, int second, int third);
+        void onValueSelected(int year, int month, int day);
     }
 
     private final OnValueSelectedListener listener;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.ali.fixHelper;
 
 /**
- * An ImageView whose drawing, measuring and px/dp conversion are native. Both constructors store
+ * An ImageView drawn as the square scan frame. Both constructors store
  * the context, so it is set whichever one is used.
  */
 public class ScanImageView extends ImageView{

@@ -3,12 +3,12 @@ package com.dradario.patrolmanage.widget;
 /**
  * Wraps the letter panel's listener.
  */
-class ForwardingActionListenerAlt implements PlateKeyboard.OnActionListener {
+class LetterPanelListener implements PlateKeyboard.OnActionListener {
 
         final PlateKeyboard keyboard;
         final PlateKeyboard.OnActionListener listener;
 
-        ForwardingActionListenerAlt(PlateKeyboard keyboard, PlateKeyboard.OnActionListener listener) {
+        LetterPanelListener(PlateKeyboard keyboard, PlateKeyboard.OnActionListener listener) {
             this.keyboard = keyboard;
             this.listener = listener;
         }

@@ -3,12 +3,12 @@ package com.dradario.patrolmanage.widget;
 /**
  * Wraps the province panel's listener.
  */
-class ForwardingActionListener implements PlateKeyboard.OnActionListener {
+class ProvincePanelListener implements PlateKeyboard.OnActionListener {
 
         final PlateKeyboard keyboard;
         final PlateKeyboard.OnActionListener listener;
 
-        ForwardingActionListener(PlateKeyboard keyboard, PlateKeyboard.OnActionListener listener) {
+        ProvincePanelListener(PlateKeyboard keyboard, PlateKeyboard.OnActionListener listener) {
             this.keyboard = keyboard;
             this.listener = listener;
         }
