@@ -98,7 +98,7 @@ public class LiteOrm {
         Class<T> claxx = builder.getQueryClass();
         String orderBy = builder.getOrderBy();
         if (orderBy != null) {
-            column(claxx, orderBy);
+            checkColumn(claxx, orderBy);
             orderBy = orderBy + (builder.isOrderDesc() ? " DESC" : " ASC");
         }
         SQLiteDatabase db = checkTable(claxx);
@@ -127,7 +127,7 @@ public class LiteOrm {
      */
     public synchronized int delete(WhereBuilder where) {
         Class<?> claxx = where.getTableClass();
-        column(claxx, where.getColumn());
+        checkColumn(claxx, where.getColumn());
         SQLiteDatabase db = checkTable(claxx);
         return db.delete(tableName(claxx), where.getColumn() + "=?", new String[]{where.getValue()});
     }
@@ -191,7 +191,7 @@ public class LiteOrm {
     }
 
     /** Checks that a column name given as text belongs to the class (names cannot be parameters). */
-    private static void column(Class<?> claxx, String name) {
+    private static void checkColumn(Class<?> claxx, String name) {
         for (Field field : columns(claxx)) {
             if (field.getName().equals(name)) {
                 return;

@@ -43,7 +43,7 @@ public abstract class IndicatorInterpolator {
 
     public abstract float interpolateEnd(float progress);
 
-    public float interpolate(float progress) {
+    public float getThickness(float progress) {
         // The thickness factor: the indicator keeps its full thickness unless a subclass says
         // otherwise.
         return 1f;
@@ -105,7 +105,7 @@ public abstract class IndicatorInterpolator {
          * The indicator thins while it is stretched between two tabs and is whole at either end.
          */
         @Override
-        public float interpolate(float progress) {
+        public float getThickness(float progress) {
             return 1f / (1.0f - interpolateStart(progress) + interpolateEnd(progress));
         }
 

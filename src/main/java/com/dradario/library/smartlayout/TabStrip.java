@@ -133,7 +133,7 @@ public class TabStrip extends LinearLayout {
         return tabColorizer != null ? tabColorizer : defaultColorizer;
     }
 
-    private static final int DEFAULT_COLOR = 0xFF000000;
+    private static final int DEFAULT_COLOR = Color.BLACK;
     private static final int DEFAULT_INDICATOR_COLOR = 0xFF33B5E5;
     private static final byte DEFAULT_DIVIDER_ALPHA = 0x20;
     private static final byte DEFAULT_BOTTOM_BORDER_ALPHA = 0x26;
@@ -206,7 +206,7 @@ public class TabStrip extends LinearLayout {
             float endOffset = indicationInterpolator.interpolateEnd(positionOffset);
             left = startOffset * next.getLeft() + (1f - startOffset) * left;
             right = endOffset * next.getRight() + (1f - endOffset) * right;
-            thickness = thickness * indicationInterpolator.interpolate(positionOffset);
+            thickness = thickness * indicationInterpolator.getThickness(positionOffset);
         }
 
         indicatorPaint.setColor(indicatorColor);

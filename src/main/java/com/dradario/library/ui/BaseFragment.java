@@ -34,64 +34,64 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        setTag("onAttach");
+        logLifecycle("onAttach");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTag("onCreate");
+        logLifecycle("onCreate");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTag("onCreateView");
+        logLifecycle("onCreateView");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setTag("onActivityCreated");
+        logLifecycle("onActivityCreated");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        setTag("onStart");
+        logLifecycle("onStart");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        setTag("onResume");
+        logLifecycle("onResume");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        setTag("onPause");
+        logLifecycle("onPause");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        setTag("onStop");
+        logLifecycle("onStop");
     }
 
     /**
      * Traces a lifecycle step under the fragment's class name.
      */
-    private void setTag(String tag) {
+    private void logLifecycle(String step) {
         if (Log.isLoggable("CubeFragment", Log.VERBOSE)) {
-            Log.v("CubeFragment", getClass().getSimpleName() + " " + tag);
+            Log.v("CubeFragment", getClass().getSimpleName() + " " + step);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setTag("onDestroyView");
+        logLifecycle("onDestroyView");
     }
 
     //先onDestroyView再onDestroy
@@ -100,13 +100,13 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         release();
         super.onDestroy();
-        setTag("onDestroy");
+        logLifecycle("onDestroy");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        setTag("onDetach");
+        logLifecycle("onDetach");
     }
 
     /**

@@ -94,9 +94,9 @@ public abstract class CubeFragmentActivity extends AppCompatActivity {
      * Shows a new fragment of the given class over the current one, which comes back on back.
      * The fragment gets data through {@link BaseFragment#setData(Object)}.
      */
-    public void startFragment(Class<?> T, Object data) {
+    public void startFragment(Class<?> fragmentClass, Object data) {
         ClassBinding cb = new ClassBinding();
-        cb.type = T;
+        cb.type = fragmentClass;
         cb.value = data;
         switchFragment(cb);
     }

@@ -48,7 +48,7 @@ public class MyBonusActivityTest {
         server.signIn();
         activity = Robolectric.buildActivity(MyBonusActivity.class).setup().get();
         fragment = (MyBonusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_bonus);
-        list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        list = fragment.getView().findViewById(R.id.recycler_view);
         idleUntil(() -> activity.getAppContext().getBonus() != null && !fragment.isLoading());
     }
 

@@ -54,7 +54,7 @@ public class RecordsTest {
     @Test
     public void faultRecordsShowTheServersFaultsPageByPage() {
         Activity activity = Robolectric.buildActivity(FaultRecordsActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == StubServer.PAGE_SIZE && row(list, 0) != null);
 
         StubServer.Fault newest = server.stub().faults.get(0);
@@ -74,7 +74,7 @@ public class RecordsTest {
     @Test
     public void aFaultPhotoOpensTheViewerWithThatImageAndATapClosesIt() {
         Activity activity = Robolectric.buildActivity(FaultRecordsActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> row(list, 0) != null);
 
         row(list, 0).findViewById(R.id.iv_desc_picture).performClick();
@@ -98,7 +98,7 @@ public class RecordsTest {
     @Test
     public void processRecordsPageAndARowOpensTheArrearsOfItsPlate() throws IOException {
         Activity activity = Robolectric.buildActivity(ProcessRecordsActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == StubServer.PAGE_SIZE && row(list, 0) != null);
 
         View row = row(list, 0);
@@ -119,7 +119,7 @@ public class RecordsTest {
         assertEquals("浙A11111", intent.getStringExtra("plate"));
         Activity arrears = Robolectric.buildActivity(ArrearsRecordActivity.class, intent).setup().get();
         assertEquals(arrears.getString(R.string.records_arrears_title_of, "浙A11111"), text(arrears.getWindow().getDecorView(), R.id.tvTitle));
-        ListView rows = (ListView) arrears.findViewById(R.id.list_view);
+        ListView rows = arrears.findViewById(R.id.list_view);
         idleUntil(() -> rows.getAdapter().getCount() == 2);
         String first = rows.getAdapter().getItem(0).toString();
         assertTrue(first, first.startsWith("浙A11111 未缴费"));

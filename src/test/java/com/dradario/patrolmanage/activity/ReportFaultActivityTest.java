@@ -89,7 +89,7 @@ public class ReportFaultActivityTest {
         assertEquals(road.roadName, activity.tvRoad.getText().toString());
         // opened again, the list marks the current choice; back closes it, not the form
         BaseListFragment<?> roads = open(activity.tvRoad, RoadFragment.class);
-        ListView rows = (ListView) roads.getView().findViewById(R.id.list_view);
+        ListView rows = roads.getView().findViewById(R.id.list_view);
         for (int i = 0; i < roads.getItemCount(); i++) {
             View check = rows.getAdapter().getView(i, null, rows).findViewById(R.id.iv_choice_check);
             assertEquals(road.roadName.equals(rowName(roads.getItem(i))), check.getVisibility() == View.VISIBLE);
@@ -220,7 +220,7 @@ public class ReportFaultActivityTest {
     /** Opens a picker from the form, waits for its rows and taps the one named. */
     private void pick(View field, Class<? extends BaseListFragment> list, String name) {
         BaseListFragment<?> fragment = open(field, list);
-        ListView rows = (ListView) fragment.getView().findViewById(R.id.list_view);
+        ListView rows = fragment.getView().findViewById(R.id.list_view);
         for (int i = 0; i < fragment.getItemCount(); i++) {
             if (String.valueOf(rowName(fragment.getItem(i))).equals(name)) {
                 rows.performItemClick(null, i, i);

@@ -134,7 +134,7 @@ public class StartTest {
         try {
             SendCodeActivity signIn = Robolectric.setupActivity(SendCodeActivity.class);
             Fragment dialog = openServerDialog(signIn);
-            TextView input = (TextView) dialog.getView().findViewById(R.id.et_dialog_input);
+            TextView input = dialog.getView().findViewById(R.id.et_dialog_input);
             assertEquals(server.stub().url(), input.getText().toString());
             input.setText(other.url());
             dialog.getView().findViewById(R.id.tv_dialog_ok).performClick();

@@ -183,7 +183,7 @@ public class WorkbenchTest {
     }
 
     private static RecyclerView list(Fragment fragment) {
-        return (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        return fragment.getView().findViewById(R.id.recycler_view);
     }
 
     private static String digits(View row) {

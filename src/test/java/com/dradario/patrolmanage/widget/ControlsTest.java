@@ -149,7 +149,7 @@ public class ControlsTest {
                 heard.add(keyId);
             }
         });
-        KeyboardView view = (KeyboardView) activity.findViewById(R.id.keyboard_view);
+        KeyboardView view = activity.findViewById(R.id.keyboard_view);
         assertFalse(helper.isShowing());
         helper.show();
         assertTrue(helper.isShowing());
@@ -229,7 +229,7 @@ public class ControlsTest {
         RecyclerView panel = (RecyclerView) keyboard.getCurrentView();
         layout(keyboard, 720, 1280);
         for (int i = 0; i < panel.getChildCount(); i++) {
-            TextView key = (TextView) panel.getChildAt(i).findViewById(R.id.tv_key);
+            TextView key = panel.getChildAt(i).findViewById(R.id.tv_key);
             if (label.equals(key.getText().toString())) {
                 key.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
