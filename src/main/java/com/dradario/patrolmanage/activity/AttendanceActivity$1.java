@@ -3,12 +3,12 @@ package com.dradario.patrolmanage.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
-import com.dradario.patrolmanage.manage.listener.SingleClickListener;
+import com.dradario.patrolmanage.manage.util.DebouncedClickListener;
 
 /**
- * Click handler tied to the activity. SingleClickListener routes clicks through onSingleClick.
+ * Click handler tied to the activity. DebouncedClickListener routes clicks through onSingleClick.
  */
-class AttendanceActivity$1 extends SingleClickListener {
+class AttendanceActivity$1 extends DebouncedClickListener {
     final AttendanceActivity activity;
 
     static {

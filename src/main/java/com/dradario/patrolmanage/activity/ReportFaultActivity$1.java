@@ -3,12 +3,12 @@ package com.dradario.patrolmanage.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
-import com.dradario.patrolmanage.manage.click.SingleClickListener;
+import com.dradario.patrolmanage.manage.util.DebouncedClickListener;
 
 /**
  * Click listener whose work is done in onSingleClick. It holds the activity it acts on.
  */
-class ReportFaultActivity$1 extends SingleClickListener {
+class ReportFaultActivity$1 extends DebouncedClickListener {
 	final ReportFaultActivity activity;
 
 	static {
